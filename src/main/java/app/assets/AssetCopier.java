@@ -1,0 +1,56 @@
+package app.assets;
+
+import android.content.Context;
+import android.os.Environment;
+
+import app.system.util.LogUtil;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 把 assets 目录下的文件复制到 data/data/包名 目录下。
+ */
+public class AssetCopier {
+    /**
+     * Copies assets/fileName, found through the context's class loader, into the app's data
+     * directory. An existing target is never overwritten, and an IOException is only logged.
+     */
+    public static void copyAssetToDataDir(Context context, String fileName) {
+        // Example: package "p" and file "a.db" give "<data dir>/data/p/a.db".
+        String targetPath = Environment.getDataDirectory() + "/data/" + context.getPackageName() + "/" + fileName;
+        try {
+            LogUtil.info("jfy","fuzhi   11cheng\u529f");
+            Class<? extends Context> clas = context.getClass();
+            ClassLoader cLoader = clas.getClassLoader();
+            InputStream in = cLoader.getResourceAsStream("assets/" + fileName);
+            LogUtil.info("jfy","fuzhi   11cheng\u529f");
+            BufferedInputStream bis = new BufferedInputStream(in);
+            File file = new File(targetPath);
+            if(file.exists()){// 文件已存在则不再复制
+                return;
+            }
+            FileOutputStream fosf = new FileOutputStream(file);
+            BufferedOutputStream bos = new BufferedOutputStream(fosf);
+            // 文件复制
+            byte[] buffer = new byte[5 * 1024];// 缓冲区
+            int count;// 每次读到的字节数
+            // read returns -1 at end of stream; only the bytes actually read are written, so a
+            // short last chunk adds nothing extra.
+            while((count = bis.read(buffer)) != -1){
+                bos.write(buffer, 0, count);
+            }
+            bos.flush();
+            bos.close();
+            bis.close();
+            LogUtil.info("jfy","fuzhichenggong");
+        } catch (IOException e) {
+            LogUtil.info("jfy","fuzhishibai");
+        }//catch end
+    }//meth end
+
+}//class end

@@ -1,0 +1,24 @@
+package app.clean.listener2;
+
+import android.view.View;
+
+import com.android.client.AndroidSdk;
+import com.dornelor.cleaner.ui.SuccessActivity1;
+
+/**
+ * Back button at the top left: logs the event and finishes with result code 1 for the caller's
+ * onActivityResult.
+ */
+public class BackClickListener2 implements View.OnClickListener {
+    public final SuccessActivity1 activity;
+
+    public BackClickListener2(SuccessActivity1 activity2) {
+        this.activity = activity2;
+    }
+
+    public void onClick(View view) {
+        AndroidSdk.track(SuccessActivity1.getTrackName(this.activity), "左上角返回", "", 1);
+        this.activity.setResult(1);
+        this.activity.finish();
+    }
+}

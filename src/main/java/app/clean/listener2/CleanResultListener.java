@@ -1,0 +1,44 @@
+package app.clean.listener2;
+
+import app.scan.task.BaseScanTask;
+
+import com.dornelor.cleaner.entity.FileInfo;
+import com.dornelor.cleaner.ui.CleanApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Same flow as the APK listener, but the results are stored as log size and log files. The scan is
+ * counted before checkScanFinished runs.
+ */
+public class CleanResultListener implements BaseScanTask.ScanListener {
+
+    public final CleanApplication application;
+
+    public CleanResultListener(CleanApplication app) {
+        application = app;
+    }
+
+    @Override
+    public void onCleanDone(long l, ArrayList<FileInfo> arrayList) {
+        CleanApplication.setLogSize(application, l);
+        CleanApplication.setLogFiles(application, arrayList);
+        CleanApplication.incrementFinishedScans(application);
+        application.checkScanFinished();
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onFileFound(FileInfo fileInfo, long humanSize) {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+}

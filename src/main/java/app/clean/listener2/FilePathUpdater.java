@@ -1,0 +1,29 @@
+package app.clean.listener2;
+
+import com.dornelor.cleaner.R;
+import com.dornelor.cleaner.entity.FileInfo;
+
+public class FilePathUpdater implements Runnable {
+    public final int i;
+    public final ClearFilePathAnimator owner;
+
+    public FilePathUpdater(ClearFilePathAnimator owner, int i) {
+        this.owner = owner;
+        this.i = i;
+
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Shows the path without its first 19 characters and its last one. A shorter path
+            // throws, and the previous text stays.
+            String path = (String) ((FileInfo) owner.files.get(i)).path.subSequence(19,
+                    ((FileInfo) owner.files.get(i)).path.length() - 1);
+            owner.clearFileActivity.tv_path.setText(owner.clearFileActivity.getResources().getString(R
+                    .string.main_ing) + path);
+
+        } catch (Exception e) {
+        }
+    }
+}

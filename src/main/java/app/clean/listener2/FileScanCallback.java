@@ -1,0 +1,49 @@
+package app.clean.listener2;
+
+import app.scan.task.BaseScanTask;
+import com.dornelor.cleaner.entity.FileInfo;
+import com.dornelor.cleaner.ui.CleanApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Callback for the file scan task.
+ * Stores the total size and the found FileInfo items when the scan finishes;
+ * the other callbacks are no-ops.
+ */
+public class FileScanCallback implements BaseScanTask.ScanListener {
+
+    public final CleanApplication application;
+
+    public FileScanCallback(CleanApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onFileScanned(FileInfo file, long totalBytes) {
+        // Individual file scanned — no-op
+    }
+
+    /**
+     * The size and file list are stored before saveScanResult, so the saved state includes them.
+     * The result is shown only after that.
+     */
+    @Override
+    public void onScanFinished(long totalSize, ArrayList<FileInfo> files) {
+        CleanApplication.setJunkSize(application, totalSize);
+        // The files list is stored exactly as the scan task passed it.
+        CleanApplication.setJunkFiles(application, files);
+        CleanApplication.saveScanResult(application);
+        application.showScanResult();
+    }
+
+    @Override
+    public void onScanCancelled() {
+        // Scan cancelled — no-op
+    }
+
+    @Override
+    public void onScanStarted() {
+        // Scan started — no-op
+    }
+}

@@ -1,0 +1,44 @@
+package app.clean.listener2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.dornelor.cleaner.ui.AppMngActivity;
+
+/**
+ * Swaps the two views once the animation ends, then starts the follow-up animator.
+ */
+public class SearchAnimationListener extends android.animation.AnimatorListenerAdapter {
+
+    public final AppMngActivity activity;
+    public final View hideView;
+    public final View showView;
+    public final ObjectAnimator animator;
+
+    public SearchAnimationListener(AppMngActivity activity, View hideView, View showView, ObjectAnimator animator) {
+        this.activity = activity;
+        this.hideView = hideView;
+        this.showView = showView;
+        this.animator = animator;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        hideView.setVisibility(View.GONE);
+        showView.setVisibility(View.VISIBLE);
+        // When isLoading is true, the full list is restored and the flag is cleared.
+        if (AppMngActivity.isLoading(activity)) {
+            AppMngActivity.getAdapter(activity).setData(AppMngActivity.getAllApps(activity));
+            AppMngActivity.getAdapter(activity).notifyDataSetChanged();
+            AppMngActivity.setLoading(activity, false);
+        } else {
+            activity.search_edit_text.setText("");
+            activity.search_edit_text.addTextChangedListener(new SearchTextWatcher(this));
+            AppMngActivity.setLoading(activity, true);
+        }
+        // Started last, after the views and the list reflect the new state.
+        animator.start();
+    }
+}

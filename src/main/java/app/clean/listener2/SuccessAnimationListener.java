@@ -1,0 +1,26 @@
+package app.clean.listener2;
+
+import android.view.animation.Animation;
+
+import com.dornelor.cleaner.ui.SuccessActivity1;
+
+/**
+ * Waits 1 s after the animation ends, on the activity's handler, before ScrollAfterAnimation runs.
+ */
+public class SuccessAnimationListener implements Animation.AnimationListener {
+    public final SuccessActivity1 activity;
+
+    public SuccessAnimationListener(SuccessActivity1 activity2) {
+        this.activity = activity2;
+    }
+
+    public void onAnimationStart(Animation animation) {
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        this.activity.handler.postDelayed(new ScrollAfterAnimation(this), 1000);
+    }
+}

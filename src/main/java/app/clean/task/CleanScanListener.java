@@ -1,0 +1,46 @@
+package app.clean.task;
+
+import android.content.Context;
+
+import app.scan.task.BaseScanTask;
+
+import com.dornelor.cleaner.entity.FileInfo;
+import com.dornelor.cleaner.service.UnloadBroadcast;
+import com.dornelor.cleaner.ui.CleanApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Acts only at the end of a scan, handing the finished list to the application as its unload
+ * files. Start, per-file and cancel events are ignored.
+ */
+public class CleanScanListener
+        implements BaseScanTask.ScanListener {
+    public final Context context;
+    public final UnloadBroadcast unloadBroadcast;
+
+    public CleanScanListener(UnloadBroadcast unloadBroadcast, Context context) {
+        this.unloadBroadcast = unloadBroadcast;
+        this.context = context;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onFileFound(FileInfo fileInfo, long l) {
+    }
+
+    @Override
+    public void onCleanDone(long l, ArrayList<FileInfo> arrayList) {
+        // The cast assumes the application context is a CleanApplication and throws
+        // ClassCastException otherwise.
+        CleanApplication app = (CleanApplication) this.context.getApplicationContext();
+        app.setUnloadFiles(arrayList);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

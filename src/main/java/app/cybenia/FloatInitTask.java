@@ -1,0 +1,24 @@
+package app.cybenia;
+
+import android.content.Context;
+
+import com.dornelor.cleaner.cybenia.FloatActivity;
+
+/**
+ * 独立线程：执行内存清理。
+ */
+public class FloatInitTask implements Runnable {
+
+    public final BackgroundFlashClickListener owner;
+
+    public FloatInitTask(BackgroundFlashClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the thread started by the clean click, so cleanMemory must not touch views
+        // directly.
+        owner.activity.cleanMemory((Context) owner.activity);
+    }
+}

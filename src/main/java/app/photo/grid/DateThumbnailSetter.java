@@ -1,0 +1,21 @@
+package app.photo.grid;
+
+import android.graphics.Bitmap;
+
+public class DateThumbnailSetter implements Runnable {
+    public final DateThumbnailLoadTask owner;
+    public final Bitmap bitmap;
+
+    public DateThumbnailSetter(DateThumbnailLoadTask bOwner, Bitmap bBitmap) {
+        owner = bOwner;
+        bitmap = bBitmap;
+    }
+
+    @Override
+    public void run() {
+        // Caches under backFilePath, the key DatePictureAdapter looks up, and then shows the
+        // bitmap.
+        owner.adapter.cacheBitmap(owner.item.backFilePath, bitmap);
+        owner.viewHolder.icon.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,69 @@
+package app.photo.grid;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dornelor.cleaner.photo.PhotoHuiActivity;
+
+/**
+ * Starts the prune after the confirm dialog. The boolean picks which adapter prune runs, and only
+ * the true path marks the activity as changed.
+ */
+public class ScanClickListener implements View.OnClickListener {
+    public final boolean delete;
+    public final PhotoHuiActivity activity;
+    public final ImageView iconView;
+    public final ProgressBar progressBar;
+    public final LinearLayout progressLayout;
+    public final TextView countText;
+    public final int total;
+    public final TextView secondButton;
+    public final TextView firstButton;
+
+    public ScanClickListener(
+            PhotoHuiActivity bActivity,
+            TextView bFirstButton,
+            TextView bSecondButton,
+            LinearLayout bProgressLayout,
+            ImageView bIconView,
+            TextView bCountText,
+            int bTotal,
+            ProgressBar bProgressBar,
+            boolean bDelete) {
+        activity = bActivity;
+        firstButton = bFirstButton;
+        secondButton = bSecondButton;
+        progressLayout = bProgressLayout;
+        iconView = bIconView;
+        countText = bCountText;
+        total = bTotal;
+        progressBar = bProgressBar;
+        delete = bDelete;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both dialog buttons lose their listeners before anything else, so a second tap cannot
+        // start another prune thread.
+        firstButton.setOnClickListener(null);
+        secondButton.setOnClickListener(null);
+
+        // 显示进度
+        progressLayout.setVisibility(View.VISIBLE);
+        iconView.setVisibility(View.GONE);
+        // Shows the total before any progress arrives, e.g. a total of 12 shows "12/0".
+        countText.setText(total + "/0");
+        countText.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+
+        if (delete) {
+            PhotoHuiActivity.setHasChanges(activity, true);
+            PhotoHuiActivity.getHuiAdapter(activity).startPrune(new HuiScanCallback(this));
+        } else {
+            PhotoHuiActivity.getHuiAdapter(activity).startPruneByDate(new HuiDeleteCallback(this));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.photo.grid;
+
+import java.util.ArrayList;
+
+/**
+ * 扫描回调
+ */
+public class ScanListener implements PhotoGroupAdapter.GroupScanCallback {
+    public final ScanStartListener holder;
+    public int progress;
+
+    public ScanListener(ScanStartListener holder) {
+        this.holder = holder;
+        this.progress = 0;
+    }
+
+    /**
+     * processedBytes is not used. Each call advances progress by one file, and the UI change is
+     * posted to the handler.
+     */
+    @Override
+    public void onProgress(long processedBytes) {
+        holder.activity.mHandler.post(new ProgressUpdater(this));
+    }
+
+    @Override
+    public void onGroupsReady(ArrayList<ArrayList<ImageInfo>> result) {
+        // The dialog is closed before the final result is posted.
+        holder.activity.deleteDialog.dismiss();
+        // 最终，工作线程回调，返回所有分组下文件扫描结束
+        holder.activity.mHandler.post(new ScanResultUpdater(this, result));
+    }
+}

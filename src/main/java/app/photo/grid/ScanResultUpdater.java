@@ -1,0 +1,49 @@
+package app.photo.grid;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dornelor.cleaner.photo.PhotoActivity;
+import com.dornelor.cleaner.ui.SuccessActivity;
+
+import java.util.ArrayList;
+
+/**
+ * 工作线程回调，返回所有文件列表
+ */
+public class ScanResultUpdater implements Runnable {
+    public final ScanListener owner;
+    public final ArrayList results;
+
+    public ScanResultUpdater(ScanListener owner, ArrayList results) {
+        this.owner = owner;
+        this.results = results;
+    }
+    @Override
+    public void run() {
+        // lastClickTime holds total bytes here. It is rebuilt from the remaining files, so the
+        // difference is the bytes removed: 500 before and 200 after gives 300.
+        long beforeCutSize = owner.holder.activity.lastClickTime;
+        owner.holder.activity.lastClickTime = 0;
+        for (Object group : results) {
+            for (ImageInfo imageInfo : (ArrayList<ImageInfo>) group) {
+                owner.holder.activity.lastClickTime += imageInfo.fileSize;
+            }
+        }
+
+        owner.holder.activity.updateSummary();
+        PhotoActivity.getAdapter(owner.holder.activity).notifyDataSetChanged();
+
+        // With nothing left to show, the progress bar gives way to the other layout.
+        if (PhotoActivity.getAdapter(owner.holder.activity).getItemCount() == 0) {
+            owner.holder.activity.progressBar.setVisibility(View.GONE);
+            owner.holder.activity.otherLayout.setVisibility(View.VISIBLE);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putLong("size", beforeCutSize - owner.holder.activity.lastClickTime);
+        bundle.putInt("code", -1);
+        bundle.putInt("sizePic", owner.holder.count); //表示图片被清理的个数
+        bundle.putString("from", "picture");
+        owner.holder.activity.openActivityWithBundleForResult(SuccessActivity.class, bundle, 1);
+    }
+}

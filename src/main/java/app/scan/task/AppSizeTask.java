@@ -1,0 +1,270 @@
+package app.scan.task;
+
+import android.app.ActivityManager;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PackageStats;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.support.annotation.RequiresApi;
+import android.text.TextUtils;
+
+import app.system.util.SettingsStore;
+
+import com.dornelor.cleaner.entity.FileInfo;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reports size, update time, whitelist state and a recency weight for each installed non-system
+ * app except this one. Results go to the listener item by item, then as a total.
+ */
+public class AppSizeTask extends BaseScanTask {
+
+    public ArrayList<FileInfo> fileInfos;
+    public long totalSize = 0;
+    public List<String> whitelist;
+    public List<UsageStats> usageStats;
+    public List<ActivityManager.RecentTaskInfo> recentTasks;
+
+    public AppSizeTask(Context context, ScanListener listener) {
+        super(context, listener, "AppManager");
+        fileInfos = new ArrayList<>();
+        whitelist = SettingsStore.getIgnoredList(context);
+    }
+
+    /**
+     * When result is true, size is code plus data from st. When false, st is not read and may be
+     * null; the size comes from the cache directories, or is 0 if that throws.
+     */
+    public void recordSize(boolean result, PackageStats st, PackageInfo packageInfo) {
+
+        long lastUpdateTime = packageInfo.lastUpdateTime;
+        Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
+        String name = (String) packageInfo.applicationInfo.loadLabel(packageManager);
+        String packageName = packageInfo.packageName;
+        long size = 0;
+        if (result) {
+            size = st.codeSize + st.dataSize;
+        } else {
+            try {
+                size = CacheSizeCalculator.getAppCacheSize(packageName);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        // The weight is the index of the last matching entry in the sorted usage list, or in the
+        // recent tasks before API 21. It is 1000 when the package is absent. Example: matches at
+        // positions 2 and 5 give 5.
+        long weight = 1000;
+        if (Build.VERSION.SDK_INT >= 21) {
+            for (int k = 0; k < usageStats.size(); k++) {
+                if (TextUtils.equals(packageName, usageStats.get(k).getPackageName())) {
+                    weight = k;
+                }
+            }
+        } else {
+            for (int k = 0; k < recentTasks.size(); k++) {
+                ComponentName component = recentTasks.get(k).baseIntent.getComponent();
+                if (TextUtils.equals(packageName, component.getPackageName())) {
+                    weight = k;
+                }
+            }
+        }
+
+        FileInfo fileInfo = new FileInfo(false, icon, name, packageName, lastUpdateTime, size, whitelist.contains(packageName), weight);
+        totalSize += size;
+        fileInfos.add(fileInfo);
+        if (listener != null) {
+            listener.onItemScanned(fileInfo, size);
+        }
+    }
+
+    @Override
+    public void runTask() {
+        if (Build.VERSION.SDK_INT >= 21) {
+            usageStats = queryUsageStats(UsageStatsManager.INTERVAL_DAILY);
+            // Requests the legacy merge sort so that an inconsistent comparator does not make the
+            // sort throw. The property is process-wide and stays set.
+            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+            Collections.sort(usageStats, new UsageStatsComparator());
+        } else {
+            // Before API 21, the first 10 recent tasks stand in for usage stats.
+            recentTasks = activityManager.getRecentTasks(10, ActivityManager.RECENT_IGNORE_UNAVAILABLE);
+        }
+
+        if (packageManager == null) {
+            packageManager = context.getPackageManager();
+        }
+        List<PackageInfo> packageInfoList = packageManager.getInstalledPackages(0);
+
+
+        // API 18 to 23 use the hidden (String, int userId, observer) signature; other levels use
+        // (String, observer). If the lookup fails, every package falls back to cache-directory
+        // sizes.
+        boolean hasExtendArg = Build.VERSION.SDK_INT > 17 && Build.VERSION.SDK_INT <= 23;
+        Method getPackageSizeInfo = null;
+        try {
+            if (hasExtendArg) {
+                getPackageSizeInfo = packageManager.getClass().getMethod("getPackageSizeInfo", new Class[]{String.class,
+                        int.class,
+                        IPackageStatsObserver.class});
+            } else {
+                getPackageSizeInfo = packageManager.getClass().getMethod("getPackageSizeInfo", new Class[]{String.class,
+                        IPackageStatsObserver.class});
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        for (PackageInfo pInfo : packageInfoList) {
+            String packageName = pInfo.packageName;
+
+            if (packageName.equals(context.getPackageName()))
+                continue;
+            if ((pInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
+                continue;
+
+            // This check runs before the API 26 branch, so a failed lookup also bypasses
+            // StorageStatsManager.
+            if (getPackageSizeInfo == null) {
+                recordSize(false, null, pInfo);
+                continue;
+            }
+            try {
+
+                // From API 26 on, sizes come from StorageStatsManager and the reflected method is
+                // not called.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    recordSizeFromStorage(pInfo);
+                } else if (hasExtendArg) {
+                    // myUserId is static, so the target passed to invoke is ignored.
+                    Method getMyUserId = UserHandle.class.getDeclaredMethod("myUserId", new Class<?>[]{});
+                    int userId = (Integer) getMyUserId.invoke(packageManager, new Object[]{});
+
+                    // getPackageSizeInfo answers through the observer asynchronously. Such items
+                    // may reach the listener after onScanFinished, and they are missing from the
+                    // total passed there.
+                    getPackageSizeInfo.invoke(packageManager, new Object[]{packageName, userId,
+                            new UserStatsObserver(this, pInfo)});
+                } else {
+                    getPackageSizeInfo.invoke(packageManager, new Object[]{packageName,
+                            new LegacyStatsObserver(this, pInfo)});
+                }
+            } catch (Exception ex) {
+                // Any reflection failure still records the package, with its cache-directory size.
+                ex.printStackTrace();
+                recordSize(false, null, pInfo);
+            }
+
+            if (singleItem) {
+                if (listener != null) {
+                    listener.onScanComplete();
+                }
+                break;
+            }
+        }
+        if (listener != null) {
+            listener.onScanFinished(totalSize, fileInfos);
+        }
+    }
+
+    /**
+     * Synchronous path for API 26 and later. A StorageStats result of 0, including a failed query,
+     * triggers the cache-directory fallback.
+     */
+    public final void recordSizeFromStorage(PackageInfo packageInfo) {
+
+        long lastUpdateTime = packageInfo.lastUpdateTime;
+        Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
+        String name = (String) packageInfo.applicationInfo.loadLabel(packageManager);
+        String packageName = packageInfo.packageName;
+        long size = 0;
+        if (Build.VERSION.SDK_INT >= 26) {
+            size = queryStorageBytes(context, packageName);
+        }
+        if (size == 0) {
+            try {
+                size = CacheSizeCalculator.getAppCacheSize(packageName);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+        long weight = 1000;
+        if (Build.VERSION.SDK_INT >= 21) {
+            for (int k = 0; k < usageStats.size(); k++) {
+                if (TextUtils.equals(packageName, usageStats.get(k).getPackageName())) {
+                    weight = k;
+                }
+            }
+        } else {
+            for (int k = 0; k < recentTasks.size(); k++) {
+                ComponentName component = recentTasks.get(k).baseIntent.getComponent();
+                if (TextUtils.equals(packageName, component.getPackageName())) {
+                    weight = k;
+                }
+            }
+        }
+
+        FileInfo fileInfo = new FileInfo(false, icon, name, packageName, lastUpdateTime, size, whitelist.contains(packageName), weight);
+        totalSize += size;
+        fileInfos.add(fileInfo);
+        if (listener != null) {
+            listener.onItemScanned(fileInfo, size);
+        }
+    }
+
+    /**
+     * Returns app plus data bytes for the current user on the default volume. Returns 0 if the
+     * package is not found or the query fails with an I/O error.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    public static long queryStorageBytes(Context context, String packageName) {
+        StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
+        StorageStatsManager storageStatsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
+        long appBytes = 0;
+        try {
+            StorageStats storageStats = storageStatsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, packageName, android.os.Process.myUserHandle());
+            appBytes = storageStats.getDataBytes() + storageStats.getAppBytes();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return appBytes;
+    }
+
+
+    /**
+     * Covers usage from one year ago until now, split by the given interval. Without usage-access
+     * permission the list comes back empty, and every app then gets weight 1000.
+     */
+    public List<UsageStats> queryUsageStats(int intervalType) {
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        Calendar calendar = Calendar.getInstance();
+        // usage over the last year
+        calendar.add(Calendar.YEAR, -1);
+        List<UsageStats> list = usageStatsManager.queryUsageStats(intervalType, calendar.getTimeInMillis(),
+                System.currentTimeMillis());
+        list.size();
+
+        return list;
+    }
+
+}

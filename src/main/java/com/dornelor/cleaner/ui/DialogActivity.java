@@ -1,0 +1,124 @@
+package com.dornelor.cleaner.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.clean.listener2.DialogClickListener;
+import app.scan.task.StoragePathUtil;
+import app.system.util.SizeFormatter;
+
+import com.android.client.AndroidSdk;
+import com.dornelor.cleaner.R;
+import com.dornelor.cleaner.base.BaseActivity;
+import com.dornelor.cleaner.entity.FileInfo;
+
+import java.io.File;
+
+/**
+ * 卸载残留确认界面
+ *
+ */
+public class DialogActivity extends BaseActivity {
+
+    public TextView tv_size;
+    public TextView bt_queren;
+    public TextView bt_quxiao;
+    public ImageView iv_cha;
+
+    public long size;
+    public String path;
+
+
+    public View.OnClickListener clickListener = new DialogClickListener(this);
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_unload);
+        CleanApplication cleanApp = (CleanApplication) getApplication();
+        tv_size = (TextView) findViewById(R.id.tv_size);
+        bt_queren = (TextView) findViewById(R.id.bt_queren);
+        bt_quxiao = (TextView) findViewById(R.id.bt_quxiao);
+        iv_cha = (ImageView) findViewById(R.id.iv_cha);
+
+        // A missing packageName extra matches no entry, because equals(null) is false, so the page
+        // closes.
+        String packageName = getIntent().getStringExtra("packageName");
+        boolean unload=false;
+        AndroidSdk.track("卸载残留页面", "展示", "", 1);
+        // Leftover entries are searched first. If several share the package name, the last one's
+        // size and path win.
+        for (FileInfo f : cleanApp.getUnloadFiles()) {
+            if (f.packageName.equals(packageName)) {
+                unload=true;
+                size = f.size;
+                path = f.path;
+                tv_size.setText(SizeFormatter.format(size));
+                // The buttons get listeners only when a match is found.
+                bt_queren.setOnClickListener(clickListener);
+                bt_quxiao.setOnClickListener(clickListener);
+                iv_cha.setOnClickListener(clickListener);
+            }
+        }
+        // Installed apps are consulted only when no leftover entry matched.
+        if (!unload) {
+            for (FileInfo f : cleanApp.getAppList()) {
+                if (f.packageName.equals(packageName)) {
+                    unload=true;
+                    size = (long) (10240 + Math.random() * 1024 * 100);
+                    path = StoragePathUtil.getRootPath() + "/Android/data/" + packageName;
+                    tv_size.setText(SizeFormatter.format(size));
+                    bt_queren.setOnClickListener(clickListener);
+                    bt_quxiao.setOnClickListener(clickListener);
+                    iv_cha.setOnClickListener(clickListener);
+                }
+            }
+        }
+        // Nothing matched in either list, so there is nothing to confirm.
+        if (!unload){
+            finish();
+        }
+    }
+
+    /**
+     * Deletes depth first: children go before their directory, and a directory is removed only if
+     * it is empty afterwards. An empty or null path does nothing. Any exception, such as one
+     * raised when listFiles() returns null for an unreadable directory, is caught and stops work
+     * on that path only.
+     */
+    public void deleteRecursively(String filePath) {
+        try {
+            if (!TextUtils.isEmpty(filePath)) {
+                File file = new File(filePath);
+                if (file.isDirectory()) {
+                    File[] otherFiles = file.listFiles();
+                    for (int i = 0; i < otherFiles.length; i++) {
+                        deleteRecursively(otherFiles[i].getAbsolutePath());
+                    }
+                }
+                if (!file.isDirectory()) {
+                    file.delete();
+                } else {
+                    if (file.listFiles().length == 0) {
+                        file.delete();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any result closes this page, whatever the request or result code.
+        finish();
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package ui.animation;
+
+import com.dornelor.cleaner.view.ShowPercentView;
+
+/**
+ * Counts from fromPercent to toPercent inclusive, 40 ms per step, for example 20 to 30 gives 11
+ * updates over about 440 ms. If from is greater than to, nothing is drawn. onFinish fires only
+ * when notifyOnFinish is set.
+ */
+public class PercentRangeTask implements Runnable {
+    public final int fromPercent;
+    public final boolean notifyOnFinish;
+    public final int toPercent;
+    public final ShowPercentView view;
+
+    @Override
+    public void run() {
+        for (int i = this.fromPercent; i <= this.toPercent; i++) {
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            this.view.setPercent(i);
+        }
+        if (this.notifyOnFinish) {
+            ShowPercentView.FinishListener listener = this.view.listener;
+            if (listener != null) {
+                listener.onFinish();
+            }
+        }
+    }
+
+    public PercentRangeTask(ShowPercentView showPercentView, int i, int i2, boolean z) {
+        this.view = showPercentView;
+        this.fromPercent = i;
+        this.toPercent = i2;
+        this.notifyOnFinish = z;
+    }
+}
