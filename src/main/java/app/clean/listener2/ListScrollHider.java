@@ -28,7 +28,7 @@ public class ListScrollHider implements AbsListView.OnScrollListener {
         if (activity.listview.getLastVisiblePosition() == activity.listview.getCount() - 1) {
             activity.iv_touying.setVisibility(View.INVISIBLE);
         } else {
-            activity.iv_touying.setVisibility(View.INVISIBLE);
+            activity.iv_touying.setVisibility(View.VISIBLE);
         }
     }
 }
