@@ -120,6 +120,8 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
 		//status
 		if (position == ITEM_CHARGE_SAVER) {
 			holder.statusText.setVisibility(View.VISIBLE);
+			holder.statusText.setText(R.string.side_theme);
+			holder.statusText.setOnClickListener(new ThemeClickListener(context));
 		}
 		//items which not have switch
 		if (position == ITEM_WHITELIST || position == ITEM_RATE || position == ITEM_COOLING||position == ITEM_NOTICE_CLEAN_COUNT||position ==ITEM_SIMILAR_PHOTOS){
