@@ -23,14 +23,14 @@ public class CoolingActivity_ViewBinding<T extends CoolingActivity> implements U
   public CoolingActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ll_ll = Utils.b(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
-    target.tongzhi = Utils.b(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.cooling_fl = Utils.b(source, R.id.cooling_fl, "field 'cooling_fl'", FrameLayout.class);
-    target.cooling_1 = Utils.b(source, R.id.cooling_1, "field 'cooling_1'", ImageView.class);
-    target.cooling_2 = Utils.b(source, R.id.cooling_2, "field 'cooling_2'", ImageView.class);
-    target.cooling_3 = Utils.b(source, R.id.cooling_3, "field 'cooling_3'", ImageView.class);
-    target.bubble = Utils.b(source, R.id.bubble, "field 'bubble'", BubbleLayout.class);
+    target.ll_ll = Utils.findRequiredViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
+    target.tongzhi = Utils.findRequiredViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.cooling_fl = Utils.findRequiredViewAsType(source, R.id.cooling_fl, "field 'cooling_fl'", FrameLayout.class);
+    target.cooling_1 = Utils.findRequiredViewAsType(source, R.id.cooling_1, "field 'cooling_1'", ImageView.class);
+    target.cooling_2 = Utils.findRequiredViewAsType(source, R.id.cooling_2, "field 'cooling_2'", ImageView.class);
+    target.cooling_3 = Utils.findRequiredViewAsType(source, R.id.cooling_3, "field 'cooling_3'", ImageView.class);
+    target.bubble = Utils.findRequiredViewAsType(source, R.id.bubble, "field 'bubble'", BubbleLayout.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ public class IgnoreActivity_ViewBinding<T extends IgnoreActivity> implements Unb
   public IgnoreActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tongzhi = Utils.b(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.listview = Utils.b(source, R.id.abs_list, "field 'listview'", ListView.class);
-    target.ll_ll = Utils.b(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
-    target.iv_setting = Utils.b(source, R.id.iv_setting, "field 'iv_setting'", ImageView.class);
-    target.clear = Utils.b(source, R.id.clear, "field 'clear'", ImageButton.class);
-    target.search_edit_text = Utils.b(source, R.id.search_edit_text, "field 'search_edit_text'", EditText.class);
+    target.tongzhi = Utils.findRequiredViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.abs_list, "field 'listview'", ListView.class);
+    target.ll_ll = Utils.findRequiredViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
+    target.iv_setting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'iv_setting'", ImageView.class);
+    target.clear = Utils.findRequiredViewAsType(source, R.id.clear, "field 'clear'", ImageButton.class);
+    target.search_edit_text = Utils.findRequiredViewAsType(source, R.id.search_edit_text, "field 'search_edit_text'", EditText.class);
   }
 
   @Override

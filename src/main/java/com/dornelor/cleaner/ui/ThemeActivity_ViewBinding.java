@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,13 +24,13 @@ public class ThemeActivity_ViewBinding<T extends ThemeActivity> implements Unbin
   public ThemeActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tongzhi = Utils.b(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.ll_ll = Utils.b(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
-    target.iv_hor_bar = Utils.b(source, R.id.iv_hor_bar, "field 'iv_hor_bar'", ImageView.class);
-    target.iv_duck = Utils.b(source, R.id.iv_duck, "field 'iv_duck'", ImageView.class);
-    target.rl_hor_bar = Utils.b(source, R.id.rl_hor_bar, "field 'rl_hor_bar'", RelativeLayout.class);
-    target.rl_duck = Utils.b(source, R.id.rl_duck, "field 'rl_duck'", RelativeLayout.class);
+    target.tongzhi = Utils.findRequiredViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_ll = Utils.findRequiredViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
+    target.iv_hor_bar = Utils.findRequiredViewAsType(source, R.id.iv_hor_bar, "field 'iv_hor_bar'", ImageView.class);
+    target.iv_duck = Utils.findRequiredViewAsType(source, R.id.iv_duck, "field 'iv_duck'", ImageView.class);
+    target.rl_hor_bar = Utils.findRequiredViewAsType(source, R.id.rl_hor_bar, "field 'rl_hor_bar'", RelativeLayout.class);
+    target.rl_duck = Utils.findRequiredViewAsType(source, R.id.rl_duck, "field 'rl_duck'", RelativeLayout.class);
   }
 
   @Override
