@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.system.util.LogUtil;
-import app.system.util.SizeFormatter;
+import app.util.DimenUtil;
 
 import com.dornelor.cleaner.cybenia.FloatCircleView;
 
@@ -66,8 +66,8 @@ public class FloatWindowManager {
             params.height = this.circleView.viewHeight;
             params.gravity = Gravity.LEFT | Gravity.TOP;//设置窗口的对齐方式 将重心位置置顶，居左
             // Starting position: left edge, 400 dp from the top.
-            params.x = SizeFormatter.dpToPx(0);//窗口的x,y坐标位置
-            params.y = SizeFormatter.dpToPx(400);
+            params.x = DimenUtil.dpToPx(0);//窗口的x,y坐标位置
+            params.y = DimenUtil.dpToPx(400);
             // From API 26, app overlays must use TYPE_APPLICATION_OVERLAY; older versions use
             // TYPE_SYSTEM_OVERLAY.
             if (Build.VERSION.SDK_INT >= 26) {

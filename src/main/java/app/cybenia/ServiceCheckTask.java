@@ -22,7 +22,7 @@ public class ServiceCheckTask implements Runnable {
         // add, so the ball shows the current percent. Repeated calls are absorbed by the dragging
         // checks.
         if (MyFloatService.homePackagesOf(this.service).contains(topPkg)) {
-            this.service.floatManager.updateCircleProgress(SizeFormatter.getMemoryUsagePercent(this.service));
+            this.service.floatManager.updateCircleProgress(SizeFormatter.getMemoryPercent(this.service));
             this.service.floatManager.addFloatView();// 图标显示
         } else {
             this.service.floatManager.removeFloatView();// 图标移除

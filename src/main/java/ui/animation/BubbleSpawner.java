@@ -13,9 +13,9 @@ public class BubbleSpawner extends Thread {
 
     @Override
     public void run() {
-        while (BubbleLayout.isRunning(this.layout) && BubbleLayout.isShowing(this.layout)) {
+        while (BubbleLayout.isStarted(this.layout) && BubbleLayout.isActive(this.layout)) {
             Log.d("MyTest", "bubble Thread");
-            BubbleLayout.Bubble particle = this.layout.new Bubble(null);
+            BubbleLayout.Particle particle = this.layout.new Particle();
             // Speed is 1 to 29; a zero is drawn again.
             int nextInt = BubbleLayout.getRandom(this.layout).nextInt(30);
             while (nextInt == 0) {
@@ -31,10 +31,10 @@ public class BubbleSpawner extends Thread {
             while (nextFloat2 <= 0.5d) {
                 nextFloat2 = BubbleLayout.getRandom(this.layout).nextFloat();
             }
-            particle.setScale(nextFloat2);
+            particle.setSize(nextFloat2);
             particle.setSpeed(nextInt);
             particle.setRadius(nextFloat);
-            particle.setX(BubbleLayout.getRandom(this.layout).nextInt(BubbleLayout.getSpawnRange(this.layout)));
+            particle.setX(BubbleLayout.getRandom(this.layout).nextInt(BubbleLayout.getViewWidth(this.layout)));
             particle.setY(0.0f);
             nextFloat = BubbleLayout.getRandom(this.layout).nextFloat();
             // Drift must not be zero.
@@ -42,19 +42,19 @@ public class BubbleSpawner extends Thread {
                 nextFloat = BubbleLayout.getRandom(this.layout).nextFloat();
             }
             // Drift falls between -1 and 1, for example nextFloat 0.75 gives drift 0.5.
-            particle.setDrift((nextFloat - 0.5f) * 2.0f);
-            if (!(BubbleLayout.getBubbleBitmap(this.layout) == null || BubbleLayout.getBubbleBitmap(this.layout).isRecycled())) {
+            particle.setPhase((nextFloat - 0.5f) * 2.0f);
+            if (!(BubbleLayout.getParticleBitmap(this.layout) == null || BubbleLayout.getParticleBitmap(this.layout).isRecycled())) {
                 try {
-                    nextInt = (int) (BubbleLayout.getBubbleBitmap(this.layout).getWidth() * particle.getScale());
-                    int f = (int) (BubbleLayout.getBubbleBitmap(this.layout).getHeight() * particle.getScale());
+                    nextInt = (int) (BubbleLayout.getParticleBitmap(this.layout).getWidth() * particle.getSize());
+                    int f = (int) (BubbleLayout.getParticleBitmap(this.layout).getHeight() * particle.getSize());
                     // A zero size would make createScaledBitmap fail. It is thrown here and caught
                     // below, so the bubble is still added, only without a fresh bitmap.
                     if (nextInt <= 0 || f <= 0) {
                         throw new RuntimeException();
                     }
                     // The scaled bitmap is stored on the layout and replaced for every new bubble.
-                    BubbleLayout.setScaledBitmap(this.layout, Bitmap.createScaledBitmap(BubbleLayout.getBubbleBitmap(this.layout), nextInt, f, true));
-                    particle.setBitmap(BubbleLayout.getScaledBitmap(this.layout));
+                    BubbleLayout.setOverlayBitmap(this.layout, Bitmap.createScaledBitmap(BubbleLayout.getParticleBitmap(this.layout), nextInt, f, true));
+                    particle.setBitmap(BubbleLayout.getOverlayBitmap(this.layout));
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 } catch (OutOfMemoryError e2) {
@@ -62,7 +62,7 @@ public class BubbleSpawner extends Thread {
                     particle.setBitmap(null);
                 }
             }
-            BubbleLayout.getBubbles(this.layout).add(particle);
+            BubbleLayout.getParticles(this.layout).add(particle);
             try {
                 // nextInt(3) gives 0 to 2, so the pause is 100, 250 or 400 ms.
                 Thread.sleep(BubbleLayout.getRandom(this.layout).nextInt(3) * 150 + 100);

@@ -25,7 +25,7 @@ public class PercentCountdownTask implements Runnable {
             this.view.setPercent(i2);
             i = i3;
         }
-        ShowPercentView.FinishListener listener = this.view.listener;
+        ShowPercentView.OnProgressListener listener = this.view.listener;
         if (listener != null) {
             listener.onFinish();
         }

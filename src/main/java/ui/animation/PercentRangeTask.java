@@ -24,7 +24,7 @@ public class PercentRangeTask implements Runnable {
             this.view.setPercent(i);
         }
         if (this.notifyOnFinish) {
-            ShowPercentView.FinishListener listener = this.view.listener;
+            ShowPercentView.OnProgressListener listener = this.view.listener;
             if (listener != null) {
                 listener.onFinish();
             }

@@ -19,8 +19,8 @@ public class ApkLogSizeUpdater implements Runnable {
     }
 
     public void run() {
-        this.activity.apk_size.setText(SizeFormatter.format(AllFileActivity.getCleanApp(this.activity).getApkSize()));
-        this.activity.log_size.setText(SizeFormatter.format(AllFileActivity.getCleanApp(this.activity).getLogSize()));
+        this.activity.apk_size.setText(SizeFormatter.formatSize(AllFileActivity.getCleanApp(this.activity).getApkSize()));
+        this.activity.log_size.setText(SizeFormatter.formatSize(AllFileActivity.getCleanApp(this.activity).getLogSize()));
         // Each empty group is moved to the end of ll_all, apk first, so when both are empty the
         // log group ends up last.
         if (AllFileActivity.getCleanApp(this.activity).getApkSize() == 0) {

@@ -25,7 +25,7 @@ public class CacheSizeUpdater implements Runnable
 		activity.listView1.setFocusable(false);
 		activity.cache_pro.clearAnimation();
 		activity.cache_pro.setVisibility(View.GONE);
-		activity.cache_size.setText(SizeFormatter.format(AllFileActivity.getCleanApp(activity).getCacheSize()));
+		activity.cache_size.setText(SizeFormatter.formatSize(AllFileActivity.getCleanApp(activity).getCacheSize()));
 		// Removing and re-adding an empty group moves it to the end of ll_all, so groups with
 		// results stay above it.
 		if (AllFileActivity.getCleanApp(activity).getCacheSize() == 0)

@@ -15,7 +15,7 @@ public class ClearFileSizeTextUpdater implements Runnable {
     @Override
     public void run() {
         // Called once per counting step with the current value.
-        owner.clearFileActivity.tv_run_size_all.setText(SizeFormatter.formatSizeNumber(size));
+        owner.clearFileActivity.tv_run_size_all.setText(SizeFormatter.formatSizeValue(size));
         ClearFileActivity.animateTitleFor(owner.clearFileActivity, size);
         // Units use binary thresholds: 1023 shows B, 1024 shows KB and 1048576 shows MB.
         if (size < 1024) {

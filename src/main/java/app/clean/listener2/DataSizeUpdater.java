@@ -23,7 +23,7 @@ public class DataSizeUpdater implements Runnable {
     }
 
     public void run() {
-        this.activity.data_size.setText(SizeFormatter.format(AllFileActivity.getCleanApp(this.activity).getDataSize()));
+        this.activity.data_size.setText(SizeFormatter.formatSize(AllFileActivity.getCleanApp(this.activity).getDataSize()));
         // An empty group is moved to the end of ll_all by removing and re-adding it.
         if (AllFileActivity.getCleanApp(this.activity).getDataSize() == 0) {
             this.activity.ll_all.removeView(this.activity.ll_data);

@@ -16,10 +16,10 @@ import com.dornelor.cleaner.ui.MainActivity;
 import com.dornelor.cleaner.ui.PhoneActivity;
 import com.dornelor.cleaner.ui.SpeedUpActivity;
 
-import app.charge.listener.prefs.AppPrefs;
+import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
 import app.ui.dialog.CrossPromotionManager;
-import app.util.AppInstallChecker;
+import app.ui.util.AppInstallChecker;
 
 /**
  * Handles clicks on the main screen by view id; each card opens its screen for result with request
@@ -95,7 +95,7 @@ public class MainClickListener implements View.OnClickListener
 			// companion battery package; otherwise it opens the in-app CoolingActivity.
 			if (SettingsStore.loadInt(activity, "MAIN_COOLING") == 1)
 			{
-				if (AppInstallChecker.isInstalled(activity, "com.dornelor.battery.free"))
+				if (AppInstallChecker.isAppInstalled(activity, "com.dornelor.battery.free"))
 				{
 					// startActivity on another package's component throws if it cannot be started;
 					// the cross-promotion is shown instead.
@@ -130,7 +130,7 @@ public class MainClickListener implements View.OnClickListener
 			// Turns the charge saver on, then rebuilds the side menu so its entry shows the new
 			// state.
 			activity.main_battery.setVisibility(View.GONE);
-			AppPrefs.setBoolean(activity, "_ChargeSaver_", true);
+			PrefsCache.putValue(activity, "_ChargeSaver_", true);
 			MainActivity.refreshSideMenu(activity);
 			MainActivity.getSideAdapter(activity).notifyDataSetChanged();
 			break;

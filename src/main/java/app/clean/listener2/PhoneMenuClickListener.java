@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ui.dialog.CrossPromotionManager;
-import app.util.AppInstallChecker;
+import app.ui.util.AppInstallChecker;
 
 import com.android.client.AndroidSdk;
 import com.dornelor.cleaner.R;

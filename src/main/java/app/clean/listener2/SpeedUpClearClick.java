@@ -57,7 +57,7 @@ public class SpeedUpClearClick implements View.OnClickListener {
                 // total with 120 MB checked shows 380 MB.
                 SpeedUpActivity.setTotalMemory(speedUpActivity, SpeedUpActivity.getTotalMemory(speedUpActivity) - SpeedUpActivity.getFreedMemory
                         (speedUpActivity));
-                speedUpActivity.tv_run_size_all.setText(SizeFormatter.formatSizeNumber(SpeedUpActivity.getTotalMemory(speedUpActivity)));
+                speedUpActivity.tv_run_size_all.setText(SizeFormatter.formatSizeValue(SpeedUpActivity.getTotalMemory(speedUpActivity)));
                 if (SpeedUpActivity.getTotalMemory(speedUpActivity) < 1024) {
                     speedUpActivity.tv_danwei.setText("B");
                 } else if (SpeedUpActivity.getTotalMemory(speedUpActivity) < 1024 * 1024) {

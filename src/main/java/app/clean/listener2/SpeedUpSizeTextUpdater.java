@@ -15,7 +15,7 @@ public class SpeedUpSizeTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.speedUpActivity.tv_run_size_all.setText(SizeFormatter.formatSizeNumber(size));
+        owner.speedUpActivity.tv_run_size_all.setText(SizeFormatter.formatSizeValue(size));
         // The background is updated on every counting step, not just the final one.
         SpeedUpActivity.updateBackground(owner.speedUpActivity, size);
         // Units use binary thresholds: 1023 shows B, 1024 shows KB and 1048576 shows MB.

@@ -6,7 +6,7 @@ import com.android.client.AndroidSdk;
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.ui.ThemeActivity;
 
-import app.charge.listener.prefs.AppPrefs;
+import app.system.util.PrefsCache;
 
 /**
  * Selects the charge saver skin: shows the mark on the chosen row, hides it on the other and
@@ -29,17 +29,17 @@ public class ThemeSelectListener implements View.OnClickListener
 			activity.iv_duck.setVisibility(View.VISIBLE);
 			activity.iv_hor_bar.setVisibility(View.INVISIBLE);
 			// The stored value is "duck" or "hor_bar", under the charge_saver_type key.
-			AppPrefs.setString(activity, "charge_saver_type", "duck");
+			PrefsCache.putValue(activity, "charge_saver_type", "duck");
 		}
 		else if (v.getId() == R.id.rl_hor_bar)
 		{
 			AndroidSdk.track("屏保皮肤页面", "选中另一个", "", 1);
 			activity.iv_duck.setVisibility(View.INVISIBLE);
 			activity.iv_hor_bar.setVisibility(View.VISIBLE);
-			AppPrefs.setString(activity, "charge_saver_type", "hor_bar");
+			PrefsCache.putValue(activity, "charge_saver_type", "hor_bar");
 		}
 		// Runs on every click, even one from another id, so any click also turns the charge saver
 		// on.
-		AppPrefs.setBoolean(activity, "_ChargeSaver_", true);
+		PrefsCache.putValue(activity, "_ChargeSaver_", true);
 	}
 }

@@ -21,7 +21,7 @@ public class UnloadSizeUpdater implements Runnable {
     public void run() {
         this.activity.unload_pro.clearAnimation();
         this.activity.unload_pro.setVisibility(View.GONE);
-        this.activity.unload_size.setText(SizeFormatter.format(AllFileActivity.getCleanApp(this.activity).getUnloadSize()));
+        this.activity.unload_size.setText(SizeFormatter.formatSize(AllFileActivity.getCleanApp(this.activity).getUnloadSize()));
         // An empty group is moved to the end of ll_all by removing and re-adding it, keeping
         // groups with results above.
         if (AllFileActivity.getCleanApp(this.activity).getUnloadSize() == 0) {

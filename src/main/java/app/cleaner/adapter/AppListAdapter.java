@@ -82,7 +82,7 @@ public class AppListAdapter extends BaseListAdapter<FileInfo> {
 		convertView.setOnClickListener(new AppCheckClickListener(this, info, holder));
 
 		holder.icon.setImageBitmap(toBitmap(info.icon));
-		holder.label.setText(info.label);
+		holder.label.setText(info.name);
 		holder.size.setText(context.getString(R.string.app_mng_s,
 				SizeFormatter.formatSize(info.size)));
 		holder.time.setText(SizeFormatter.formatTime(info.time));

@@ -79,7 +79,7 @@ public class IgnoreListAdapter extends BaseListAdapter<FileInfo> {
 		convertView.setOnClickListener(new WhiteListClickListener(this, info, holder));
 
 		holder.icon.setImageBitmap(toBitmap(info.icon));
-		holder.name.setText(info.label);
+		holder.name.setText(info.name);
 		return convertView;
 	}
 

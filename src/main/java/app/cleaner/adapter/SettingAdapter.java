@@ -32,9 +32,9 @@ import com.dornelor.cleaner.ui.IgnoreActivity;
 import com.dornelor.cleaner.utils.NotifactionShow;
 
 import app.base.ui.BaseListAdapter;
-import app.charge.listener.AppPrefs;
-import app.cleaner.util.DimenUtil;
-import app.cleaner.util.NotifyPrefs;
+import app.system.util.PrefsCache;
+import app.util.DimenUtil;
+import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
 
 /**
@@ -293,7 +293,7 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
             // The cleaner screen opens only with notification access and KEY_NOTIFI true, which is
             // the default when unset. Otherwise NotifiInfoActivity is shown.
             if (DimenUtil.hasNotifiAccess(context)
-                    && NotifyPrefs.getBoolean(context, "KEY_NOTIFI", true))
+                    && PrefsCache.getValue(context, "KEY_NOTIFI", true))
             {
                 Intent intent = new Intent(context, NotifiActivity.class);
                 ((Activity) context).startActivityForResult(intent,
@@ -308,13 +308,13 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
             openPhotoAlbum();
         } else if (position == ITEM_CHARGE_SAVER) {
             // Charge saver counts as on when unset, so the first click turns it off.
-            if ((Boolean) AppPrefs.getValue(context, "_ChargeSaver_", true)) {
+            if ((Boolean) PrefsCache.getValue(context, "_ChargeSaver_", true)) {
                 //关闭智能充电(点击关闭智能充电)
-                AppPrefs.putValue(context, "_ChargeSaver_", false);
+                PrefsCache.putValue(context, "_ChargeSaver_", false);
                 AndroidSdk.track("设置", "智能充电", "关闭", 1);
             } else {
                 //打开智能充电(点击开启智能充电)
-                AppPrefs.putValue(context, "_ChargeSaver_", true);
+                PrefsCache.putValue(context, "_ChargeSaver_", true);
                 AndroidSdk.track("设置", "智能充电", "打开", 1);
             }
         } else if (position == ITEM_RATE) {

@@ -34,9 +34,9 @@ import com.dornelor.cleaner.ui.SettingActivity;
 import com.dornelor.cleaner.ui.SpeedUpActivity;
 
 import app.base.ui.BaseListAdapter;
-import app.charge.listener.AppPrefs;
-import app.cleaner.util.DimenUtil;
-import app.cleaner.util.NotifyPrefs;
+import app.system.util.PrefsCache;
+import app.util.DimenUtil;
+import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
 
 /**
@@ -250,7 +250,7 @@ public class SideBarAdapter extends BaseListAdapter<SettingEntity> {
             // The cleaner screen needs notification access and KEY_NOTIFI, which is true when
             // unset. Otherwise NotifiInfoActivity opens.
             if (DimenUtil.hasNotifiAccess(context)
-                    && NotifyPrefs.getBoolean(context, "KEY_NOTIFI", true))
+                    && PrefsCache.getValue(context, "KEY_NOTIFI", true))
             {
                 Intent intent = new Intent(context, NotifiActivity.class);
                 ((Activity) context).startActivityForResult(intent,
@@ -265,14 +265,14 @@ public class SideBarAdapter extends BaseListAdapter<SettingEntity> {
             openPhotoAlbum();
         } else if (position == ITEM_CHARGE_SAVER){
             // Unset means on, so the first tap switches charge saver off.
-            if ((Boolean) AppPrefs.getValue(context, "_ChargeSaver_", true)) {
+            if ((Boolean) PrefsCache.getValue(context, "_ChargeSaver_", true)) {
                 //关闭智能充电(点击关闭智能充电)
-                AppPrefs.putValue(context, "_ChargeSaver_", false);
+                PrefsCache.putValue(context, "_ChargeSaver_", false);
                 AndroidSdk.track("侧边栏", "智能充电关闭", "关闭", 1);
              } else {
                 //打开智能充电(点击开启智能充电)
                  AndroidSdk.track("侧边栏", "智能充电关闭", "打开", 1);
-                AppPrefs.putValue(context, "_ChargeSaver_", true);
+                PrefsCache.putValue(context, "_ChargeSaver_", true);
             }
         }else if (position == ITEM_FLOAT_BALL){
 

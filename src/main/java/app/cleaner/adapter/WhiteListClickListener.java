@@ -35,13 +35,13 @@ public class WhiteListClickListener implements View.OnClickListener {
             SettingsStore.addIgnored(IgnoreListAdapter.contextForAdding(adapter), info.packageName);
             holder.status.setText(R.string.baimingdan_t);
             // The toast text is the app label followed by the localized suffix.
-            adapter.showToast(info.label + IgnoreListAdapter.contextForJoinText(adapter).getText(R.string.join_bai));
+            adapter.showToast(info.name + IgnoreListAdapter.contextForJoinText(adapter).getText(R.string.join_bai));
             // The analytics event is sent only when adding, never when removing.
-            AndroidSdk.track("白名单页面", "选中"+info.label, "", 1);
+            AndroidSdk.track("白名单页面", "选中"+info.name, "", 1);
         } else {
             holder.check.setImageResource(R.drawable.ignore_p);
             holder.status.setText(R.string.baimingdan_f);
-            adapter.showToast(info.label + IgnoreListAdapter.contextForRemoveText(adapter).getText(R.string.remove_bai));
+            adapter.showToast(info.name + IgnoreListAdapter.contextForRemoveText(adapter).getText(R.string.remove_bai));
             SettingsStore.removeIgnored(IgnoreListAdapter.contextForRemoving(adapter), info.packageName);
         }
     }

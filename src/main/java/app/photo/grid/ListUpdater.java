@@ -6,7 +6,7 @@ import com.dornelor.cleaner.photo.PhotoActivity;
 
 import java.util.ArrayList;
 
-import app.photo.util.DimenUtil;
+import app.system.util.SizeFormatter;
 
 /**
  * 获取数据列表完毕回调
@@ -31,8 +31,8 @@ public class ListUpdater implements Runnable {
             }
         }
         owner.activity.progressBar.setVisibility(View.GONE);
-        owner.activity.sizeView.setText(DimenUtil.formatSize(sum, false));
-        owner.activity.sizeUnitView.setText(DimenUtil.formatUnit(sum));
+        owner.activity.sizeView.setText(SizeFormatter.formatSizeValue(sum));
+        owner.activity.sizeUnitView.setText(SizeFormatter.formatUnit(sum));
 
         // photoGroups is set before the adapter is built or refreshed.
         owner.activity.photoGroups = groups;

@@ -1,6 +1,6 @@
 package app.res.maps;
 
-import com.norvomex.ui.imageview.RoundImageView;
+import com.dornelor.cleaner.view.RoundImageView;
 
 /****************************************************************
  * 文件名:MaskTypeSwitchMap.java

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.system.common.BaseIconAdapter;
 import app.system.common.IconItem;
-import app.system.common.DimenUtil;
+import app.util.DimenUtil;
 
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.utils.NotifactionShow;
@@ -35,8 +35,8 @@ public class IconNotifier extends BaseIconAdapter {
         LinearLayout mLinear = (LinearLayout) LayoutInflater.from(notification).inflate(R.layout.layout_linear, null);
         for (IconItem app : apps) {
             ImageView icon = new ImageView(notification);
-            LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(DimenUtil.dp(15), DimenUtil.dp(15));
-            pa.rightMargin = DimenUtil.dp(1);
+            LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(DimenUtil.dpToPx(15), DimenUtil.dpToPx(15));
+            pa.rightMargin = DimenUtil.dpToPx(1);
             icon.setLayoutParams(pa);
             icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
             icon.setImageDrawable(app.icon);

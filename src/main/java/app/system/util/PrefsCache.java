@@ -84,5 +84,13 @@ public final class PrefsCache {
         return defaultValue;
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T> T getValue(Context ctx, String key, T defaultValue) {
+        SharedPreferences sp = getPrefs(ctx);
+        if (sp == null || !sp.contains(key)) {
+            return defaultValue;
+        }
+        return (T) sp.getAll().get(key);
+    }
 
 }

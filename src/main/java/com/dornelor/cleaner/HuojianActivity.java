@@ -199,7 +199,7 @@ public class HuojianActivity extends BaseActivity {
             SettingsStore.setTime(this, currentTime);
             if(freedMemory != 0L) {
                numberText.setText(this.getString(R.string.size) + " ");
-               moreEnergyText.setText(SizeFormatter.format(freedMemory));
+               moreEnergyText.setText(SizeFormatter.formatSize(freedMemory));
                sizeUnitText.setText(" " + this.getString(R.string.size_danwei));
             }
          } else {

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.system.util.SizeFormatter;
+import app.util.DimenUtil;
 
 import com.dornelor.cleaner.R;
 
@@ -28,8 +28,8 @@ public class FloatCircleView extends View{
 	public Paint fillPaint; //波浪覆盖颜色
 	public Path wavePath = new Path(); //波浪路径
 	public Paint textPaint; //文字
-	public int viewWidth = SizeFormatter.dp2px(30); // View宽
-	public int viewHeight = SizeFormatter.dp2px(30); // View高
+	public int viewWidth = DimenUtil.dpToPx(30); // View宽
+	public int viewHeight = DimenUtil.dpToPx(30); // View高
 	public int waveLength = 20;
 	public float waveAmplitude = 0.4f; // 波纹振幅
 	public float waveSpeed = 0.05f;
@@ -74,7 +74,7 @@ public class FloatCircleView extends View{
 		fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
 		textPaint = new Paint();
-		textPaint.setTextSize(SizeFormatter.dp2px(12));
+		textPaint.setTextSize(DimenUtil.dpToPx(12));
 		textPaint.setColor(0xFFFFFFFF);
 		textPaint.setAntiAlias(true);
 		textPaint.setFakeBoldText(true);

@@ -107,7 +107,7 @@ public class MyFloatService extends Service {
         // check thread is started on every call.
         if (countdown == 0) {
             countdown = 30;
-            final int percent = SizeFormatter.getUsagePercent(this);
+            final int percent = SizeFormatter.getMemoryPercent(this);
             floatManager.updateCircleProgress(percent);
         }
         countdown--;

@@ -18,7 +18,7 @@ import app.system.core.common.notifi.BaseIconAdapter;
 import app.system.core.common.notifi.ItemClickListener;
 import app.system.core.common.notifi.NotifyAdapter;
 import app.system.core.common.notifi.NotifyDataListener;
-import app.system.core.common.notifi.NotifyPrefs;
+import app.system.util.PrefsCache;
 import app.system.core.common.notifi.NotifyRegistry;
 import app.system.core.common.notifi.UiVisibilityListener;
 import app.system.core.common.notifi.ViewClickListener;
@@ -99,7 +99,7 @@ public class NotifiActivity extends Activity {
         // Result code 1 is what the settings page sets on back. If KEY_NOTIFI is now false (a
         // missing value counts as true), this page closes too.
         if (resultCode == 1) {
-            if (!NotifyPrefs.getBoolean(this, "KEY_NOTIFI", true)) {
+            if (!PrefsCache.getValue(this, "KEY_NOTIFI", true)) {
                 onBackPressed();
             }
         }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.system.core.common.notifi.DimenUtil;
+import app.util.DimenUtil;
 import app.system.core.common.notifi.InfoClickListener;
-import app.system.core.common.notifi.NotifyPrefs;
+import app.system.util.PrefsCache;
 
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.base.BaseActivity;
@@ -36,8 +36,8 @@ public class NotifiInfoActivity extends BaseActivity {
             // Only when the permission check passes is the feature switched on, the notification
             // page opened and this page closed. Any other result leaves the page as it is.
             case 110:
-                if (DimenUtil.isPermissionGranted(this)) {
-                    NotifyPrefs.putValue(this,"KEY_NOTIFI",Boolean.valueOf(true));
+                if (DimenUtil.hasNotifiAccess(this)) {
+                    PrefsCache.putValue(this,"KEY_NOTIFI",Boolean.valueOf(true));
                     startActivity(new Intent(this,NotifiActivity.class));
                     onBackPressed();
                 }

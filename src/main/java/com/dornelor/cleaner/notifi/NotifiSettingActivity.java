@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.system.core.common.notifi.NotifyPrefs;
+import app.system.util.PrefsCache;
 import app.system.core.common.notifi.SettingAdapter;
 import app.system.core.common.notifi.SettingClickListener;
 
@@ -50,7 +50,7 @@ public class NotifiSettingActivity extends BaseActivity {
         cleanButtonLayout.setVisibility(View.GONE);
         // A missing KEY_NOTIFI counts as enabled. Enabled shows the checked icon and hides
         // view_set; disabled shows the panel.
-        if (NotifyPrefs.getBoolean(this, "KEY_NOTIFI", true)) {
+        if (PrefsCache.getValue(this, "KEY_NOTIFI", true)) {
             settingButton.setImageResource(R.drawable.check_p);
             settingPanel.setVisibility(View.GONE);
         } else {

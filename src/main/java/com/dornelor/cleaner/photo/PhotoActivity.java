@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import core.app.features.common.utils.DimenUtil;
+import app.system.util.SizeFormatter;
 import app.photo.grid.PhotoGroupAdapter;
 import app.photo.grid.PhotoManager;
 import app.photo.grid.ImageInfo;
@@ -177,8 +177,8 @@ public class PhotoActivity extends BaseActivity {
         }
 
         countView.setText(getString(R.string.picture_1) + "( " + count + " )");
-        sizeView.setText(DimenUtil.formatSize(totalSize, false));
-        sizeUnitView.setText(DimenUtil.formatUnit(totalSize));
+        sizeView.setText(SizeFormatter.formatSizeValue(totalSize));
+        sizeUnitView.setText(SizeFormatter.formatUnit(totalSize));
     }
 
     /**

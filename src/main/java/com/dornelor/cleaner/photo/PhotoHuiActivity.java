@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import core.app.features.common.utils.DimenUtil;
+import app.util.DimenUtil;
 import app.photo.grid.ScanClickListener;
 import app.photo.grid.DismissClickListener;
 import app.photo.grid.ToolbarClickListener;
@@ -174,7 +174,7 @@ public class PhotoHuiActivity extends BaseActivity {
             // parsed date is local midnight, so a folder dated two days back leaves a little under
             // five of the seven days. toDays of that value plus 1 picks the bucket.
             long lefttime = 7 * 24 * 60 * 60 * 1000 - (millis - longtime);
-            int dayleft = DimenUtil.toDays(lefttime) + 1;
+            int dayleft = DimenUtil.millisToDays(lefttime) + 1;
             // Values outside 1..7 match no bucket, so those images are not listed.
             if (dayleft == 7) {
                 expiringIn7Days.add(imageInfo);

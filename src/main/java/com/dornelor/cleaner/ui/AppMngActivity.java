@@ -242,7 +242,7 @@ public class AppMngActivity extends BaseActivity {
     public final void filterApps(String keyword) {
         filteredApps.clear();
         for (FileInfo app : allApps) {
-            if (app.label.contains(keyword)) {
+            if (app.name.contains(keyword)) {
                 filteredApps.add(app);
             }
         }

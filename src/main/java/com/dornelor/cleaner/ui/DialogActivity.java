@@ -58,7 +58,7 @@ public class DialogActivity extends BaseActivity {
                 unload=true;
                 size = f.size;
                 path = f.path;
-                tv_size.setText(SizeFormatter.format(size));
+                tv_size.setText(SizeFormatter.formatSize(size));
                 // The buttons get listeners only when a match is found.
                 bt_queren.setOnClickListener(clickListener);
                 bt_quxiao.setOnClickListener(clickListener);
@@ -72,7 +72,7 @@ public class DialogActivity extends BaseActivity {
                     unload=true;
                     size = (long) (10240 + Math.random() * 1024 * 100);
                     path = StoragePathUtil.getRootPath() + "/Android/data/" + packageName;
-                    tv_size.setText(SizeFormatter.format(size));
+                    tv_size.setText(SizeFormatter.formatSize(size));
                     bt_queren.setOnClickListener(clickListener);
                     bt_quxiao.setOnClickListener(clickListener);
                     iv_cha.setOnClickListener(clickListener);

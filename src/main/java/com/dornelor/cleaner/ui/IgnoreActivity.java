@@ -101,7 +101,7 @@ public class IgnoreActivity extends BaseActivity {
     public final void filterByText(String appLabel) {
         filteredFiles.clear();
         for (FileInfo f : allFiles) {
-            if (f.label.contains(appLabel)) {
+            if (f.name.contains(appLabel)) {
                 filteredFiles.add(f);
             }
         }

@@ -54,7 +54,7 @@ import app.clean.listener2.DrawerTrackListener;
 import app.clean.listener2.PercentChangeListener;
 import app.system.util.SizeFormatter;
 import app.system.util.SettingsStore;
-import app.cleaner.charge.saver.data.prefs.AppPrefs;
+import app.system.util.PrefsCache;
 
 import com.android.client.AndroidSdk;
 import com.dornelor.cleaner.R;
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
         // true.
         if (SettingsStore.getBooleanOrTrue(this,"FIRST_BATTERY")){
             SettingsStore.saveBoolean(this,"FIRST_BATTERY",false);
-            AppPrefs.putBoolean(this,"_ChargeSaver_",false);
+            PrefsCache.putValue(this,"_ChargeSaver_",false);
         }
         initSideMenu();
         tv_tui.setText(R.string.tuiguang_1);
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity {
         if (app4.getRunningApps().size() == 0) {
             anInt += 70;
         } else {
-            anInt += 100 - SizeFormatter.getPercent(this);
+            anInt += 100 - SizeFormatter.getMemoryPercent(this);
         }
         // The animated path checks the lists, not the sizes. When all six are empty it forces the
         // score to exactly 100, whatever the sum above was.
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity {
         sideAdapter.addItem(new SettingEntity(R.drawable.side_cooling, R.string.side_cooling));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_notifi, R.string.side_notifi));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_photo, R.string.side_picture));
-        sideAdapter.addItem(new SettingEntity(R.drawable.side_battery, R.string.side_battery, ((Boolean)AppPrefs.getValue(this,"_ChargeSaver_",true))));
+        sideAdapter.addItem(new SettingEntity(R.drawable.side_battery, R.string.side_battery, ((Boolean)PrefsCache.getValue(this,"_ChargeSaver_",true))));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_float, R.string.side_float, SettingsStore.isFloatEnabled(this)));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_setting, R.string.side_setting));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_rotate, R.string.side_rotate));

@@ -137,8 +137,8 @@ public class PhoneActivity extends BaseActivity {
 		// 设置progress
 		updateProgressBar(pb_ram, pb_ram_progress);
 		// 设置使用量
-		tv_ram_all.setText(SizeFormatter.format(totalRam));
-		tv_ram_shiyong.setText(SizeFormatter.format(usedRam));
+		tv_ram_all.setText(SizeFormatter.formatSize(totalRam));
+		tv_ram_shiyong.setText(SizeFormatter.formatSize(usedRam));
 		// 存储
 		long totalStorage = StoragePathUtil.getTotalStorage(); // 获取全部存储
 		long availStorage = StoragePathUtil.getAvailableStorage();// 获取剩余存储
@@ -148,8 +148,8 @@ public class PhoneActivity extends BaseActivity {
 		int pb_sdcard_progress = (int) ((usedStorage * 100) / totalStorage);
 		// 设置progress
 		updateProgressBar(pb_sd_card, pb_sdcard_progress);
-		tv_sd_card_shiyong.setText(SizeFormatter.format(usedStorage));
-		tv_sd_card_all.setText(SizeFormatter.format(totalStorage));
+		tv_sd_card_shiyong.setText(SizeFormatter.formatSize(usedStorage));
+		tv_sd_card_all.setText(SizeFormatter.formatSize(totalStorage));
 		// 手机信息
 		tv_pinpai.setText(deviceInfo.getBrand());
 		tv_xinghao.setText(deviceInfo.getModel());
@@ -164,8 +164,8 @@ public class PhoneActivity extends BaseActivity {
 			rl_imei.setVisibility(View.GONE);
 		}
 		// 底部的内存和空间总大小
-		tv_ram_all_size.setText(SizeFormatter.format(totalRam));
-		tv_phone_all_size.setText(SizeFormatter.format(totalStorage));
+		tv_ram_all_size.setText(SizeFormatter.formatSize(totalRam));
+		tv_phone_all_size.setText(SizeFormatter.formatSize(totalStorage));
 		// Camera details are gathered on a separate thread, not on the UI thread.
 		new Thread(new CameraInfoRunnable(this)).start();
 	}

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.cleaner.charge.lock.base.prefs.AppPrefs;
+import app.system.util.PrefsCache;
 import app.cleaner.adapter.SettingAdapter;
 import app.clean.listener2.SettingBackListener;
 import app.system.util.SettingsStore;
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity {
 		settingAdapter.addItem(new SettingEntity(R.drawable.side_photo, R.string.side_picture));
 
 		// 锁屏省电
-		boolean batteryEnable = (boolean) AppPrefs.getValue(this, "_ChargeSaver_", true);
+		boolean batteryEnable = (boolean) PrefsCache.getValue(this, "_ChargeSaver_", true);
 		settingAdapter.addItem(new SettingEntity(R.drawable.side_battery, R.string.clean_battery, batteryEnable));
 		settingAdapter.addItem(new SettingEntity(R.drawable.side_rotate, R.string.clean_rotate));
 

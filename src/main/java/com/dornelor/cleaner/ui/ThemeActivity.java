@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.cleaner.charge.saver.data.prefs.AppPrefs;
+import app.system.util.PrefsCache;
 import app.clean.listener2.BackPressListener;
 import app.clean.listener2.ThemeSelectListener;
 
@@ -53,7 +53,7 @@ public class ThemeActivity extends BaseActivity {
 
         // A missing preference reads as "hor_bar". Any value other than "duck" selects the hor_bar
         // mark.
-        String theme = AppPrefs.getString(this, "charge_saver_type", "hor_bar");
+        String theme = PrefsCache.getString(this, "charge_saver_type", "hor_bar");
         if ("duck".equals(theme)) {
             // INVISIBLE rather than GONE keeps the hidden mark's space, so both rows keep the same
             // layout.

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import app.cleaner.feature.main.common.BaseIconAdapter;
-import app.cleaner.feature.main.common.DimenUtil;
+import app.util.DimenUtil;
 import app.cleaner.feature.main.common.IconAdapterRegistry;
 import app.system.util.IconNotifier;
 import app.system.util.NotificationRefresher;

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import common.app.framework.ui.StyleableAttrs;
 
 import com.android.client.AndroidSdk;
 import com.dornelor.cleaner.R;
@@ -65,9 +64,9 @@ public class AutoNativeAdView extends LinearLayout {
     public AutoNativeAdView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // The numeric indices below are positions in StyleableAttrs.AutoNativeAdView and must
+        // The numeric indices below are positions in R.styleable.AutoNativeAdView and must
         // follow that array's order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.AutoNativeAdView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AutoNativeAdView);
 
         // -1 marks "no layout given" and is replaced by the default layout further down.
         layoutResId = typedArray.getResourceId(1, -1);

@@ -14,6 +14,10 @@ import android.widget.ImageView;
 
 public class RoundImageView extends ImageView {
 
+    public enum MaskType {
+        RECTANGLE, CIRCLE, ROUNDRECTANGLE, ROUNDRECTANGLETOP
+    }
+
     public RectF rect;
     public Path   clipPath;
 

@@ -22,7 +22,7 @@ import app.charge.listener.LayoutIds;
 import app.charge.listener.StringIds;
 import app.charge.listener.ViewIds;
 
-import lib.charge.saver.battery.core.util.AppPrefs;
+import app.system.util.PrefsCache;
 import lib.charge.saver.battery.core.util.NativeAdLoader;
 import lib.charge.saver.battery.core.model.BatteryStatus;
 import lib.charge.saver.battery.core.listener.ChargeGestureListener;
@@ -177,7 +177,7 @@ public class BatteryView extends FrameLayout {
                     new ChargeGestureListener(this, deltaX));
 
             // The stored switch state defaults to enabled when nothing has been saved yet.
-            boolean isEnable = (Boolean) AppPrefs.get(hostContext,
+            boolean isEnable = (Boolean) PrefsCache.getValue(hostContext,
                     "_ChargeSaver_", true);
             if (isEnable) {
                 if (switchCheckBox != null) {
@@ -235,13 +235,13 @@ public class BatteryView extends FrameLayout {
         switchCheckBoxAlt = (CheckBox) findViewById(ViewIds.ivy_battery_charge_saver_switch);
 
         // 设置数据
-        int iconRes = (Integer) AppPrefs.get(hostContext,
+        int iconRes = (Integer) PrefsCache.getValue(hostContext,
                 "_charge_saver_icon_", DrawableIds.ivy_battery_inner_icon);
         // A stored icon id of zero or less leaves the layout's own image in place.
         if (iconRes > 0) {
             chargeIcon.setImageResource(iconRes);
         }
-        String titleStr = (String) AppPrefs.get(hostContext,
+        String titleStr = (String) PrefsCache.getValue(hostContext,
                 "_charge_saver_title_", "SAMPLEBATTERY");
         titleText.setText(titleStr);
 

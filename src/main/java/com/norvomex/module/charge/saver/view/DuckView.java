@@ -23,7 +23,7 @@ import app.charge.listener.LayoutIds;
 import app.charge.listener.ViewIds;
 import lib.battery.charge.saver.core.model.BatteryState;
 import lib.battery.charge.saver.core.util.AdViewFactory;
-import lib.battery.charge.saver.core.util.AppPrefs;
+import app.system.util.PrefsCache;
 import lib.battery.charge.saver.core.util.ProgressTask;
 import lib.battery.charge.saver.core.widget.BeerDrawable;
 import lib.battery.charge.saver.core.widget.DuckClickListener;
@@ -176,12 +176,12 @@ public class DuckView extends FrameLayout {
         this.duckSwitch = (CheckBox) findViewById(ViewIds.ivy_battery_duck_switch);
 
         // A stored icon id of zero or less leaves the icon from the layout in place.
-        final int iconId = (Integer) AppPrefs.get(hostContext, "_charge_saver_icon_", DrawableIds.ivy_battery_inner_icon);
+        final int iconId = (Integer) PrefsCache.getValue(hostContext, "_charge_saver_icon_", DrawableIds.ivy_battery_inner_icon);
         if (iconId > 0) {
             duckIcon.setImageResource(iconId);
         }
 
-        duckTitle.setText((String) AppPrefs.get(hostContext, "_charge_saver_title_", "POWERSAVER"));
+        duckTitle.setText((String) PrefsCache.getValue(hostContext, "_charge_saver_title_", "POWERSAVER"));
 
         duckMore.setOnClickListener(new DuckMoreListener(DuckView.this));
         duckSwitch.setOnClickListener(new DuckSwitchListener(DuckView.this));
