@@ -22,22 +22,22 @@ public class FileScanCallback implements BaseScanTask.ScanListener {
      * Start, stop and per-file progress are ignored; only the final result is used.
      */
     @Override
-    public void onScanStart() {
+    public void onStart() {
     }
 
     @Override
-    public void onScanFinished(long totalSize, ArrayList<FileInfo> items) {
+    public void onCleanDone(long totalSize, ArrayList<FileInfo> items) {
         // The result goes through the activity's handler, so the adapter and views are touched
         // only on that handler's thread.
         activity.handler.post(new FileScanUpdater(this, totalSize, items));
     }
 
     @Override
-    public void onScanStopped() {
+    public void onCancel() {
     }
 
     @Override
-    public void onFileScanned(FileInfo fileInfo, long totalSize) {
+    public void onFileFound(FileInfo fileInfo, long totalSize) {
     }
 
 }

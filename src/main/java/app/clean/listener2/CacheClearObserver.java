@@ -24,6 +24,6 @@ public class CacheClearObserver extends IPackageDataObserver.Stub {
     @Override
     public void onRemoveCompleted(String packageName, boolean succeeded) throws RemoteException {
         // System cache clearing completed
-        LogUtil.log("rqy", "clearsystemCache");
+        LogUtil.debug("rqy", "clearsystemCache");
     }
 }

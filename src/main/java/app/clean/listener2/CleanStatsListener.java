@@ -17,15 +17,15 @@ public class CleanStatsListener implements FileScanThread.ScanListener {
 
     @Override
     public void onScanFinished(long fileSize, long PictureSize, ArrayList<FileInfo> list1, ArrayList<FileInfo> list2) {
-        CleanApplication.setFileSize(application, fileSize);
-        CleanApplication.setPictureSize(application, PictureSize);
-        CleanApplication.setFileList(application, list1);
+        CleanApplication.setApkSize(application, fileSize);
+        CleanApplication.setLogSize(application, PictureSize);
+        CleanApplication.setApkFiles(application, list1);
         // Only the first 25 pictures are appended, though the loop still walks the whole list.
         // Items are added rather than replaced, so any existing entries stay.
         int index = 0;
         for (FileInfo fileInfo : list2) {
             if (++index <= 25) {
-                CleanApplication.getPictureList(application).add(fileInfo);
+                application.getLogFiles().add(fileInfo);
             }
         }
 

@@ -20,7 +20,7 @@ public class FileScanCallback implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onFileScanned(FileInfo file, long totalBytes) {
+    public void onFileFound(FileInfo file, long totalBytes) {
         // Individual file scanned — no-op
     }
 
@@ -29,21 +29,21 @@ public class FileScanCallback implements BaseScanTask.ScanListener {
      * The result is shown only after that.
      */
     @Override
-    public void onScanFinished(long totalSize, ArrayList<FileInfo> files) {
+    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
         CleanApplication.setJunkSize(application, totalSize);
         // The files list is stored exactly as the scan task passed it.
-        CleanApplication.setJunkFiles(application, files);
+        CleanApplication.setInstalledApps(application, files);
         CleanApplication.saveScanResult(application);
         application.showScanResult();
     }
 
     @Override
-    public void onScanCancelled() {
+    public void onCancel() {
         // Scan cancelled — no-op
     }
 
     @Override
-    public void onScanStarted() {
+    public void onStart() {
         // Scan started — no-op
     }
 }

@@ -19,7 +19,7 @@ public class MainDrawerUnlockTask implements Runnable {
     @Override
     public void run() {
         // When app4 is finished, the drawer is unlocked and the status is updated with false.
-        if (activity.app4.isFinished()) {
+        if (activity.app4.isScanFinished()) {
             activity.drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             MainActivity.updateStatus(activity, false);
         } else {

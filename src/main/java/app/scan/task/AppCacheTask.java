@@ -71,7 +71,7 @@ public class AppCacheTask extends BaseScanTask {
 
                 fileInfos.add(fileInfo);
                 if (listener != null) {
-                    listener.onItemScanned(fileInfo, cacheSize);
+                    listener.onFileFound(fileInfo, cacheSize);
                 }
                 // Clears the drawable's callback once the item has been handed to the listener.
                 icon.setCallback(null);
@@ -81,7 +81,7 @@ public class AppCacheTask extends BaseScanTask {
             // whether or not it had data. onScanComplete then comes before onScanFinished.
             if (singleItem) {
                 if (listener != null) {
-                    listener.onScanComplete();
+                    listener.onCancel();
                 }
                 break;
             }
@@ -89,7 +89,7 @@ public class AppCacheTask extends BaseScanTask {
 
         if (listener != null) {
             LogUtil.debug("aaa", (System.currentTimeMillis() - st) + "======应用缓存时间");
-            listener.onScanFinished(totalSize, fileInfos);
+            listener.onCleanDone(totalSize, fileInfos);
         }
     }
 }

@@ -20,6 +20,7 @@ import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
 import app.system.util.SettingsStore;
+import app.system.util.UsageComparator;
 
 import com.dornelor.cleaner.entity.FileInfo;
 
@@ -91,7 +92,7 @@ public class AppSizeTask extends BaseScanTask {
         totalSize += size;
         fileInfos.add(fileInfo);
         if (listener != null) {
-            listener.onItemScanned(fileInfo, size);
+            listener.onFileFound(fileInfo, size);
         }
     }
 
@@ -102,7 +103,7 @@ public class AppSizeTask extends BaseScanTask {
             // Requests the legacy merge sort so that an inconsistent comparator does not make the
             // sort throw. The property is process-wide and stays set.
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-            Collections.sort(usageStats, new UsageStatsComparator());
+            Collections.sort(usageStats, new UsageComparator(null));
         } else {
             // Before API 21, the first 10 recent tasks stand in for usage stats.
             recentTasks = activityManager.getRecentTasks(10, ActivityManager.RECENT_IGNORE_UNAVAILABLE);
@@ -174,13 +175,13 @@ public class AppSizeTask extends BaseScanTask {
 
             if (singleItem) {
                 if (listener != null) {
-                    listener.onScanComplete();
+                    listener.onCancel();
                 }
                 break;
             }
         }
         if (listener != null) {
-            listener.onScanFinished(totalSize, fileInfos);
+            listener.onCleanDone(totalSize, fileInfos);
         }
     }
 
@@ -226,7 +227,7 @@ public class AppSizeTask extends BaseScanTask {
         totalSize += size;
         fileInfos.add(fileInfo);
         if (listener != null) {
-            listener.onItemScanned(fileInfo, size);
+            listener.onFileFound(fileInfo, size);
         }
     }
 

@@ -61,7 +61,7 @@ public class NotifiSettingActivity extends BaseActivity {
         //适配器
         adapter = new SettingAdapter(this);
         //从app2取应用数据
-        files = app2.getAppList();
+        files = app2.getInstalledApps();
         //过渡的集合
         List<FileInfo> temp = new ArrayList<>();
         whiteList = CleanDBHelper.getInstance(this).getPackageNames(CleanDBHelper.TableType.Notification);

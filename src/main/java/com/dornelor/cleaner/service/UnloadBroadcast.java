@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.clean.task.CleanScanListener;
-import app.scan.task.AppSizeTask;
+import app.scan.task.ResidueScanTask;
 import app.system.util.SettingsStore;
 
 import com.dornelor.cleaner.entity.FileInfo;
 import com.dornelor.cleaner.ui.CleanApplication;
 import com.dornelor.cleaner.ui.DialogActivity;
+
+import java.util.ArrayList;
 
 /**
  * Reacts to installed and removed packages: scans newly added apps and, after an uninstall,
@@ -32,7 +34,7 @@ public class UnloadBroadcast extends BroadcastReceiver {
             /*
                 Start a thread as soon as package added
               */
-            new AppSizeTask(context, new CleanScanListener(this, context)).start();
+            new ResidueScanTask(context, new CleanScanListener(this, context)).start();
         }
         /*
             The switch to disable the uninstall handling
@@ -57,7 +59,7 @@ public class UnloadBroadcast extends BroadcastReceiver {
             /*
                 Remove the uninstalled package's cached entries
              */
-            for (FileInfo info : ((CleanApplication) context.getApplicationContext()).getInstalledAppList()) {
+            for (FileInfo info : new ArrayList<>(((CleanApplication) context.getApplicationContext()).getInstalledApps())) {
                 // Every entry with a matching name is removed, not only the first.
                 // TextUtils.equals treats two nulls as equal.
                 if (TextUtils.equals(info.packageName, pkg)) {
@@ -67,7 +69,7 @@ public class UnloadBroadcast extends BroadcastReceiver {
             /*
                 Remove the uninstalled package's cached entries
              */
-            for (FileInfo info : ((CleanApplication) context.getApplicationContext()).getRunningAppList()) {
+            for (FileInfo info : new ArrayList<>(((CleanApplication) context.getApplicationContext()).getRunningApps())) {
                 // Uses the same matching rule as the installed list.
                 if (TextUtils.equals(info.packageName, pkg)) {
                     ((CleanApplication) context.getApplicationContext()).removeRunningApp(info);

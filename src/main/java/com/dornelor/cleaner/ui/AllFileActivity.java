@@ -234,7 +234,7 @@ public class AllFileActivity extends BaseActivity {
 
         // This is the sum of six categories in bytes, e.g. 50 MB cache + 30 MB apk + 0 elsewhere =
         // 80 MB.
-        totalSize = app3.getCacheSize()+ app3.getApkSize()+app3.getUnloadSize()+ app3.getLogSize()+ app3.getDataSize()+ app3.getRamSize();
+        totalSize = app3.getCacheSize()+ app3.getApkSize()+app3.getUnloadSize()+ app3.getLogSize()+ app3.getDataSize()+ app3.getRunningMemory();
         if(totalSize==0){
             // GONE also removes the button's layout space.
             bt_queren.setVisibility(View.GONE);

@@ -88,7 +88,7 @@ public class AppMngActivity extends BaseActivity {
                 if (fileInfo.packageName.equals(packageName)) {
                     // The entry is dropped from the application list, allApps and the adapter, so
                     // a later filterApps cannot bring it back.
-                    app.removeApp(fileInfo);
+                    app.removeInstalledApp(fileInfo);
                     allApps.remove(fileInfo);
                     adapter.removeItem(fileInfo);
                     adapter.notifyDataSetChanged();

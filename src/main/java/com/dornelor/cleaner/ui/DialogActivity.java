@@ -67,11 +67,11 @@ public class DialogActivity extends BaseActivity {
         }
         // Installed apps are consulted only when no leftover entry matched.
         if (!unload) {
-            for (FileInfo f : cleanApp.getAppList()) {
+            for (FileInfo f : cleanApp.getInstalledApps()) {
                 if (f.packageName.equals(packageName)) {
                     unload=true;
                     size = (long) (10240 + Math.random() * 1024 * 100);
-                    path = StoragePathUtil.getRootPath() + "/Android/data/" + packageName;
+                    path = StoragePathUtil.getStoragePath() + "/Android/data/" + packageName;
                     tv_size.setText(SizeFormatter.format(size));
                     bt_queren.setOnClickListener(clickListener);
                     bt_quxiao.setOnClickListener(clickListener);

@@ -498,16 +498,16 @@ public class MainActivity extends BaseActivity {
     public final void refreshScore(boolean animation) {
         int anInt = 0;
         int score;
-        if (app4.getSystemCacheSize() == 0) {
+        if (app4.getCacheSize() == 0) {
             anInt += 6;
         }
         if (app4.getApkSize() == 0) {
             anInt += 6;
         }
-        if (app4.getUninstallResidueSize() == 0) {
+        if (app4.getUnloadSize() == 0) {
             anInt += 6;
         }
-        if (app4.getAdJunkSize() == 0) {
+        if (app4.getDataSize() == 0) {
             anInt += 6;
         }
         if (app4.getLogSize() == 0) {
@@ -522,19 +522,19 @@ public class MainActivity extends BaseActivity {
         // score to exactly 100, whatever the sum above was.
         if (animation) {
             int toatl = 0;
-            if (app4.getUninstallResidueList().size() == 0) {
+            if (app4.getUnloadFiles().size() == 0) {
                 toatl += 1;
             }
-            if (app4.getApkList().size() == 0) {
+            if (app4.getApkFiles().size() == 0) {
                 toatl += 1;
             }
-            if (app4.getLogList().size() == 0) {
+            if (app4.getLogFiles().size() == 0) {
                 toatl += 1;
             }
-            if (app4.getAdJunkList().size() == 0) {
+            if (app4.getDataFiles().size() == 0) {
                 toatl += 1;
             }
-            if (app4.getSystemCacheList().size() == 0) {
+            if (app4.getCacheFiles().size() == 0) {
                 toatl += 1;
             }
             if (app4.getRunningApps().size() == 0) {
