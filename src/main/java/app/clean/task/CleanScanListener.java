@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Acts only at the end of a scan, handing the finished list to the application as its unload
- * files. Start, per-file and cancel events are ignored.
+ * files and counting the scan as finished. Start, per-file and cancel events are ignored.
  */
 public class CleanScanListener
         implements BaseScanTask.ScanListener {
@@ -38,6 +38,8 @@ public class CleanScanListener
         // ClassCastException otherwise.
         CleanApplication app = (CleanApplication) this.context.getApplicationContext();
         app.setUnloadFiles(arrayList);
+        CleanApplication.incrementFinishedScans(app);
+        app.checkScanFinished();
     }
 
     @Override

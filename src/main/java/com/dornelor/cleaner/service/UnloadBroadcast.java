@@ -16,7 +16,8 @@ import com.dornelor.cleaner.ui.DialogActivity;
 import java.util.ArrayList;
 
 /**
- * Reacts to installed and removed packages: scans newly added apps and, after an uninstall,
+ * Reacts to installed and removed packages: scans the uninstall residue again after an install
+ * (a new package's folders are no longer residue) and, after an uninstall,
  * shows the dialog and drops the removed package's cached entries
  */
 

@@ -10,12 +10,14 @@ import android.os.Handler;
 
 import app.clean.listener2.CacheClearObserver;
 import app.clean.listener2.CleanStatsListener;
+import app.clean.listener2.FileDeleteListener;
 import app.clean.listener2.FileScanCallback;
 import app.clean.listener2.FileScanListener;
 import app.clean.task.CleanScanListener;
 import app.scan.task.AppCacheTask;
 import app.scan.task.AppSizeTask;
 import app.scan.task.FileScanThread;
+import app.scan.task.JunkFolderScanTask;
 import app.scan.task.ResidueScanTask;
 import app.system.util.UsageTracker;
 
@@ -32,8 +34,9 @@ import java.util.List;
  */
 public class CleanApplication extends Application {
 
-    // Results that count towards a finished scan: cache, APKs, logs and the app list.
-    public static final int SCAN_COUNT = 4;
+    // Results that count towards a finished scan: cache, APKs, logs, the app list, uninstall
+    // residue and junk folders.
+    public static final int SCAN_COUNT = 6;
 
     public ArrayList<FileInfo> cacheFiles = new ArrayList<>();
     public ArrayList<FileInfo> apkFiles = new ArrayList<>();
@@ -81,6 +84,7 @@ public class CleanApplication extends Application {
         new FileScanThread(app, new CleanStatsListener(app)).start();
         new AppSizeTask(app, new FileScanCallback(app)).start();
         new ResidueScanTask(app, new CleanScanListener(null, app)).start();
+        new JunkFolderScanTask(app, new FileDeleteListener(app)).start();
     }
 
     /**

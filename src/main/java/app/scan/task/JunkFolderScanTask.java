@@ -1,0 +1,53 @@
+package app.scan.task;
+
+import android.content.Context;
+
+import app.file.mime.FileConstants;
+import app.system.util.SizeFormatter;
+
+import com.dornelor.cleaner.R;
+import com.dornelor.cleaner.entity.FileInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Ad and data junk: the known junk folders of FileConstants.cacheDirs under the storage root.
+ * Missing or empty folders are not reported.
+ */
+public class JunkFolderScanTask extends BaseScanTask {
+
+    public JunkFolderScanTask(Context context, ScanListener listener) {
+        super(context, listener, "JunkFolderScanTask");
+    }
+
+    @Override
+    public void runTask() {
+        ArrayList<FileInfo> fileInfos = new ArrayList<>();
+        long totalSize = 0;
+        String prefix = StoragePathUtil.getStoragePath();
+        for (String dir : FileConstants.cacheDirs) {
+            File folder = new File(prefix + "/" + dir);
+            if (prefix == null || !folder.isDirectory())
+                continue;
+            long size = 0;
+            try {
+                size = SizeFormatter.getDirSize(folder);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            if (size <= 0)
+                continue;
+            FileInfo fileInfo = new FileInfo(context.getResources().getDrawable(R.drawable.icon),
+                    folder.getAbsolutePath(), folder.getName(), dir, true, size);
+            totalSize += size;
+            fileInfos.add(fileInfo);
+            if (listener != null) {
+                listener.onFileFound(fileInfo, size);
+            }
+        }
+        if (listener != null) {
+            listener.onCleanDone(totalSize, fileInfos);
+        }
+    }
+}
