@@ -72,7 +72,7 @@ public class AppSizeTask extends BaseScanTask {
         // The weight is the index of the last matching entry in the sorted usage list, or in the
         // recent tasks before API 21. It is 1000 when the package is absent. Example: matches at
         // positions 2 and 5 give 5.
-        long weight = 1000;
+        int weight = 1000;
         if (Build.VERSION.SDK_INT >= 21) {
             for (int k = 0; k < usageStats.size(); k++) {
                 if (TextUtils.equals(packageName, usageStats.get(k).getPackageName())) {
@@ -207,7 +207,7 @@ public class AppSizeTask extends BaseScanTask {
             }
         }
 
-        long weight = 1000;
+        int weight = 1000;
         if (Build.VERSION.SDK_INT >= 21) {
             for (int k = 0; k < usageStats.size(); k++) {
                 if (TextUtils.equals(packageName, usageStats.get(k).getPackageName())) {
