@@ -26,7 +26,7 @@ public class AdapterInsertTask implements Runnable {
         try {
             // Insert at front — items from end of list get prepended
             int index = AppMngActivity.getAllApps(owner.activity).size() - 1 - position;
-            AppMngActivity.getAdapter(owner.activity).addItem(0,
+            AppMngActivity.getAdapter(owner.activity).insertItem(0,
                 AppMngActivity.getAllApps(owner.activity).get(index));
             AppMngActivity.getAdapter(owner.activity).notifyDataSetChanged();
         } catch (Exception ignored) {}

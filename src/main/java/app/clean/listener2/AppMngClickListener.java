@@ -79,11 +79,11 @@ public class AppMngClickListener implements View.OnClickListener {
                 // filtered one. SearchAnimationListener sets isLoading to true when it clears the
                 // search text.
                 if (!AppMngActivity.isLoading(activity)) {
-                    AppMngActivity.getAdapter(activity).setData(AppMngActivity.getAllApps(activity));
+                    AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getAllApps(activity));
                 } else {
-                    AppMngActivity.getAdapter(activity).setData(AppMngActivity.getFilteredApps(activity));
+                    AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getFilteredApps(activity));
                 }
-                // The adapter is notified after setData even if the same list instance is reused,
+                // The adapter is notified after setItems even if the same list instance is reused,
                 // because sorting reorders it in place.
                 AppMngActivity.getAdapter(activity).notifyDataSetChanged();
                 break;
@@ -101,9 +101,9 @@ public class AppMngClickListener implements View.OnClickListener {
                 Collections.sort(AppMngActivity.getAllApps(activity), new RunningTimeComparator());
                 Collections.sort(AppMngActivity.getFilteredApps(activity), new RunningTimeComparator());
                 if (!AppMngActivity.isLoading(activity)) {
-                    AppMngActivity.getAdapter(activity).setData(AppMngActivity.getAllApps(activity));
+                    AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getAllApps(activity));
                 } else {
-                    AppMngActivity.getAdapter(activity).setData(AppMngActivity.getFilteredApps(activity));
+                    AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getFilteredApps(activity));
                 }
                 AppMngActivity.getAdapter(activity).notifyDataSetChanged();
                 break;
@@ -121,9 +121,9 @@ public class AppMngClickListener implements View.OnClickListener {
                 Collections.sort(AppMngActivity.getAllApps(activity), new FileSizeDescComparator());
                 Collections.sort(AppMngActivity.getFilteredApps(activity), new FileSizeDescComparator());
                 if (!AppMngActivity.isLoading(activity)) {
-                    AppMngActivity.getAdapter(activity).setData(AppMngActivity.getAllApps(activity));
+                    AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getAllApps(activity));
                 } else {
-                    AppMngActivity.getAdapter(activity).setData(AppMngActivity.getFilteredApps(activity));
+                    AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getFilteredApps(activity));
                 }
                 AppMngActivity.getAdapter(activity).notifyDataSetChanged();
                 break;

@@ -30,7 +30,7 @@ public class SearchAnimationListener extends android.animation.AnimatorListenerA
         showView.setVisibility(View.VISIBLE);
         // When isLoading is true, the full list is restored and the flag is cleared.
         if (AppMngActivity.isLoading(activity)) {
-            AppMngActivity.getAdapter(activity).setData(AppMngActivity.getAllApps(activity));
+            AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getAllApps(activity));
             AppMngActivity.getAdapter(activity).notifyDataSetChanged();
             AppMngActivity.setLoading(activity, false);
         } else {

@@ -45,6 +45,7 @@ import java.util.List;
  */
 public class AppMngActivity extends BaseActivity {
     public AppListAdapter adapter;
+    public CleanApplication app;
     public List<FileInfo> allApps;
     public View.OnClickListener clickListener = new AppMngClickListener(this);
     public ImageButton clear;
@@ -132,6 +133,7 @@ public class AppMngActivity extends BaseActivity {
         allApps = new ArrayList<>();
         adapter = new AppListAdapter(this);
         listview.setAdapter(adapter);
+        app = (CleanApplication) getApplication();
         loadInstalledApps();
         bindListeners();
         packageReceiver = new MyReceiver();
@@ -281,7 +283,7 @@ public class AppMngActivity extends BaseActivity {
         return activity.adapter;
     }
 
-    public static List getAllApps(AppMngActivity activity) {
+    public static List<FileInfo> getAllApps(AppMngActivity activity) {
         return activity.allApps;
     }
 

@@ -45,6 +45,7 @@ public class IgnoreActivity extends BaseActivity {
     public ArrayList<FileInfo> allFiles;
     public ArrayList<FileInfo> filteredFiles;
     public IgnoreListAdapter adapter;
+    public CleanApplication cleanApplication;
 
     /**
      * Static forwarders over the search state and adapter; setSearchMode returns the value it
@@ -86,7 +87,8 @@ public class IgnoreActivity extends BaseActivity {
         clear.setOnClickListener(new IgnoreClearClickListener(this));
         // allFiles holds the app list; sortWhiteListFirst below reorders that same list before
         // filling the adapter.
-        allFiles = cleanApplication.getAppList();
+        cleanApplication = (CleanApplication) getApplication();
+        allFiles = cleanApplication.getInstalledApps();
         filteredFiles = new ArrayList<>();
         adapter = new IgnoreListAdapter(this);
         listview.setAdapter(adapter);
