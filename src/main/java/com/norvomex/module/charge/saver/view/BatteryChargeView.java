@@ -139,6 +139,9 @@ public class BatteryChargeView extends View {
 
         //绘制圆角效果
         canvas.drawRoundRect(levelRect, radius, radius, paint);
+        if (bubblesEnabled) {
+            ((BubbleTask) bubbleRunnable).draw(canvas, levelRect);
+        }
         // Drawn after the fill so the battery outline sits on top of it.
         if (batteryBitmap != null) {
             canvas.drawBitmap(batteryBitmap,0, 0, null);
@@ -213,14 +216,15 @@ public class BatteryChargeView extends View {
 
     /**
      * Sets the bubbles flag; when enabled, pending bubble callbacks are
-     * removed and the view is redrawn.
+     * replaced by a fresh run and the view is redrawn.
      */
     public void setBubbles(boolean enabled) {
         this.bubblesEnabled = enabled;
-        // Disabling only clears the flag; pending callbacks stay posted and no redraw happens.
+        // Disabling only clears the flag; the posted task sees it and stops, and no redraw happens.
         if (bubblesEnabled) {
             if (handler != null && bubbleRunnable != null) {
                 handler.removeCallbacks(bubbleRunnable);
+                handler.post(bubbleRunnable);
             }
             invalidate();
         }

@@ -226,7 +226,7 @@ public class BatteryView extends FrameLayout {
         switchCheckBox = (CheckBox) findViewById(ViewIds.ivy_battery_charge_saver_switch);
         batteryLayout = (LinearLayout) findViewById(ViewIds.ivy_battery_charge_saver_battery_layout);
         msgLayout = (LinearLayout) findViewById(ViewIds.ivy_battery_charge_saver_msg);
-        percentText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_charging_left);
+        percentText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_charging_level);
 
         chargeIcon = (ImageView) findViewById(ViewIds.ivy_battery_charge_icon);
         titleText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_title);

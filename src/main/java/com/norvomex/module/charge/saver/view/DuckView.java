@@ -21,8 +21,6 @@ import android.widget.TextView;
 import app.charge.listener.DrawableIds;
 import app.charge.listener.LayoutIds;
 import app.charge.listener.ViewIds;
-import lib.battery.charge.saver.core.model.BatteryState;
-import lib.battery.charge.saver.core.util.AdViewFactory;
 import lib.battery.charge.saver.core.util.AppPrefs;
 import lib.battery.charge.saver.core.util.ProgressTask;
 import lib.battery.charge.saver.core.widget.BeerDrawable;
@@ -31,7 +29,9 @@ import lib.battery.charge.saver.core.widget.DuckGestureListener;
 import lib.battery.charge.saver.core.widget.DuckMoreListener;
 import lib.battery.charge.saver.core.widget.DuckSwitchListener;
 import lib.battery.charge.saver.core.widget.DuckTouchListener;
-import lib.battery.charge.saver.core.widget.TimeTickReceiver;
+import lib.charge.saver.battery.core.listener.TimeTickReceiver;
+import lib.charge.saver.battery.core.model.BatteryStatus;
+import lib.charge.saver.battery.core.util.NativeAdLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -191,7 +191,7 @@ public class DuckView extends FrameLayout {
         this.unlockListener = unlockListener;
     }
 
-    public void updateBatteryState(final BatteryState state) {
+    public void updateBatteryState(final BatteryStatus state) {
         // Updates that arrive before bindViews, when dataLine is still null, are dropped.
         if (state == null || dataLine == null) {
             return;
@@ -252,8 +252,7 @@ public class DuckView extends FrameLayout {
     }
 
     public final void addChargingAd(String key) {
-        final AdViewFactory adViewFactory = new AdViewFactory();
-        adView = adViewFactory.createAdView(key, LayoutIds.ivy_battery_native_ad, null);
+        adView = new NativeAdLoader().loadView(key, LayoutIds.ivy_battery_native_ad, null);
         if (chargingAdLayout != null && adView != null) {
             if (chargingAdLayout.getVisibility() == View.GONE) {
                 chargingAdLayout.setVisibility(View.VISIBLE);

@@ -1,0 +1,23 @@
+package lib.charge.saver.battery.core.listener;
+
+import android.view.View;
+
+import com.norvomex.module.charge.saver.view.BatteryView;
+
+import lib.charge.saver.battery.core.util.AppPrefs;
+
+/** The menu's switch stores whether the charge saver is on (_ChargeSaver_) and closes the menu. */
+public class SwitchClickListener implements View.OnClickListener {
+
+    public final BatteryView view;
+
+    public SwitchClickListener(BatteryView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppPrefs.putValue(view.hostContext, "_ChargeSaver_", view.switchCheckBox.isChecked());
+        view.switchLayout.setVisibility(View.GONE);
+    }
+}
