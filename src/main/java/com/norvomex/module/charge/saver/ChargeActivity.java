@@ -19,7 +19,7 @@ import com.norvomex.module.charge.saver.view.BatteryView;
 import com.norvomex.module.charge.saver.view.DuckView;
 
 import lib.charge.saver.battery.core.model.BatteryStatus;
-import lib.charge.saver.battery.core.util.AppPrefs;
+import app.system.util.PrefsCache;
 
 /**
  * The charge saver screen, shown over the lock screen while charging: BatteryView, or DuckView
@@ -37,7 +37,7 @@ public class ChargeActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(LayoutIds.activity_charge);
         ViewGroup container = (ViewGroup) findViewById(ViewIds.ivy_battery_charge_saver_layout);
-        if ("duck".equals(AppPrefs.get(this, "charge_saver_type", "hor_bar"))) {
+        if ("duck".equals(PrefsCache.getValue(this, "charge_saver_type", "hor_bar"))) {
             duckView = (DuckView) getLayoutInflater().inflate(LayoutIds.ivy_battery_charge_duck_view, container, false);
             duckView.setUnlockListener(new DuckViewExitListener(this));
             container.addView(duckView);

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import com.norvomex.module.charge.saver.ChargeActivity;
 
 import lib.charge.saver.battery.core.model.BatteryStatus;
-import lib.charge.saver.battery.core.util.AppPrefs;
+import app.system.util.PrefsCache;
 
 /**
  * Watches the battery broadcasts; when charging starts and the charge saver is on (_ChargeSaver_,
@@ -44,7 +44,7 @@ public class BatteryService extends Service {
     public void onBatteryChanged(Intent intent) {
         boolean wasCharging = charging;
         charging = new BatteryStatus(intent).isCharging();
-        if (charging && !wasCharging && (Boolean) AppPrefs.get(this, "_ChargeSaver_", true)) {
+        if (charging && !wasCharging && (Boolean) PrefsCache.getValue(this, "_ChargeSaver_", true)) {
             Intent chargeIntent = new Intent(this, ChargeActivity.class);
             chargeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(chargeIntent);

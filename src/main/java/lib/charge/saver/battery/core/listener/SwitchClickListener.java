@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvomex.module.charge.saver.view.BatteryView;
 
-import lib.charge.saver.battery.core.util.AppPrefs;
+import app.system.util.PrefsCache;
 
 /** The menu's switch stores whether the charge saver is on (_ChargeSaver_) and closes the menu. */
 public class SwitchClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppPrefs.putValue(view.hostContext, "_ChargeSaver_", view.switchCheckBox.isChecked());
+        PrefsCache.putValue(view.hostContext, "_ChargeSaver_", view.switchCheckBox.isChecked());
         view.switchLayout.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package lib.charge.saver.battery.core.util;
 import android.view.View;
 
 import com.android.client.AndroidSdk;
+import com.android.client.ClientNativeAd;
 
 /**
  * The native ad of a placement drawn with a layout, for the charge screens and ADActivity; null
@@ -10,10 +11,10 @@ import com.android.client.AndroidSdk;
  */
 public class NativeAdLoader {
 
-    public View loadView(String placement, int layoutId, Object extra) {
+    public View loadView(String placement, int layoutId, ClientNativeAd.NativeAdLoadListener listener) {
         if (!AndroidSdk.hasNativeAd(placement)) {
             return null;
         }
-        return AndroidSdk.peekNativeAdViewWithLayout(placement, layoutId, extra);
+        return AndroidSdk.peekNativeAdViewWithLayout(placement, layoutId, listener);
     }
 }
