@@ -81,6 +81,15 @@ public class ChargeActivityTest {
         assertEquals("12 h 0 min", text(activity.batteryView, ViewIds.ivy_battery_charge_saver_talk));
         assertEquals(40, activity.batteryView.chargeView.level);
         assertTrue(activity.batteryView.chargeView.bubblesEnabled);
+        assertClockFollowsTimeTick(activity.batteryView.timeText);
+    }
+
+    /** The minute tick writes the clock again. */
+    void assertClockFollowsTimeTick(TextView clock) {
+        clock.setText("");
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d"));
     }
 
     @Test
@@ -92,6 +101,7 @@ public class ChargeActivityTest {
         assertEquals("Full in 1h 12min", text(activity.duckView, ViewIds.ivy_battery_battery_state));
         assertEquals(40, activity.duckView.beerDrawable.level);
         assertEquals(View.VISIBLE, activity.duckView.dataLine.getVisibility());
+        assertClockFollowsTimeTick(activity.duckView.timeText);
     }
 
     @Test
@@ -134,6 +144,21 @@ public class ChargeActivityTest {
         assertFalse(duck.isFinishing());
         swipeRight(duck.duckView, width * 0.8f);
         assertTrue(duck.isFinishing());
+    }
+
+    @Test
+    public void unlockOpensAdPageWhenConfigAsksAndItClosesWithoutAd() {
+        System.setProperty("androidsdk.extraData", "{\"charging\":1}");
+        try {
+            ActivityController<ChargeActivity> controller = plugInAt40();
+            swipeRight(controller.get().batteryView, controller.get().getWindowManager().getDefaultDisplay().getWidth() * 0.8f);
+            controller.pause().stop().destroy();
+        } finally {
+            System.clearProperty("androidsdk.extraData");
+        }
+        Intent ad = shadowOf(app).getNextStartedActivity();
+        assertEquals(ADActivity.class.getName(), ad.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(ADActivity.class, ad).setup().get().isFinishing());
     }
 
     @Test
