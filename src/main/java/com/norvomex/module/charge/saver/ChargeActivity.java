@@ -14,12 +14,12 @@ import app.charge.listener.DuckViewExitListener;
 import app.charge.listener.LayoutIds;
 import app.charge.listener.StringIds;
 import app.charge.listener.ViewIds;
+import app.system.util.PrefsCache;
 
 import com.norvomex.module.charge.saver.view.BatteryView;
 import com.norvomex.module.charge.saver.view.DuckView;
 
 import lib.charge.saver.battery.core.model.BatteryStatus;
-import app.system.util.PrefsCache;
 
 /**
  * The charge saver screen, shown over the lock screen while charging: BatteryView, or DuckView

@@ -6,10 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import app.system.util.PrefsCache;
+
 import com.norvomex.module.charge.saver.ChargeActivity;
 
 import lib.charge.saver.battery.core.model.BatteryStatus;
-import app.system.util.PrefsCache;
 
 /**
  * Watches the battery broadcasts; when charging starts and the charge saver is on (_ChargeSaver_,
