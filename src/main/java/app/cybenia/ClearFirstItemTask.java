@@ -17,8 +17,8 @@ public class ClearFirstItemTask implements Runnable {
     public void run() {
         // The size check covers a list already emptied, for example by long-press deletes after
         // the removal count was taken.
-        if (FloatActivity.getAdapter(owner.activity).getData().size() != 0) {
-            FloatActivity.getAdapter(owner.activity).remove(0);
+        if (FloatActivity.getAdapter(owner.activity).getItems().size() != 0) {
+            FloatActivity.getAdapter(owner.activity).removeItem(0);
             FloatActivity.getAdapter(owner.activity).notifyDataSetChanged();
         }
     }

@@ -26,7 +26,7 @@ public class FileScanUpdater implements Runnable {
     @Override
     public void run() {
         this.owner.activity.totalSize = this.totalSize;
-        FloatActivity.getAdapter(this.owner.activity).setData(this.items);
+        FloatActivity.getAdapter(this.owner.activity).items = this.items;
         FloatActivity.getAdapter(this.owner.activity).notifyDataSetChanged();
         this.owner.activity.waterView.setOnClickListener(this.owner.activity.cleanClickListener);
     }

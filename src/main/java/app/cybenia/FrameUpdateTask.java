@@ -20,7 +20,7 @@ public class FrameUpdateTask implements Runnable {
 
         // dt is the real time since the previous tick, in seconds, so speed does not depend on the
         // 16 ms sleep being exact.
-        FloatActivity.getTweenManager(this.owner.activity).a(this.dt);
+        FloatActivity.getTweenManager(this.owner.activity).update(this.dt);
 
     }
 }

@@ -19,7 +19,7 @@ public class ItemLongClickDeleter implements AdapterView.OnItemLongClickListener
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         view.performHapticFeedback(1, 3);// 长按震动反馈，忽略视图和系统设置
-        FloatActivity.getAdapter(activity).remove(position);
+        FloatActivity.getAdapter(activity).removeItem(position);
         FloatActivity.getAdapter(activity).notifyDataSetChanged();
         // Returning false leaves the event unconsumed, so a normal item click may also follow the
         // removal.

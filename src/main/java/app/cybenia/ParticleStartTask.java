@@ -2,6 +2,11 @@ package app.cybenia;
 
 import android.view.View;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
+
+import core.common.feature.boost.ImageViewAccessor;
+
 import com.dornelor.cleaner.cybenia.FloatActivity;
 
 /**
@@ -33,14 +38,14 @@ public class ParticleStartTask implements Runnable {
         this.parent.activity.iv[this.index].setVisibility(View.VISIBLE);
 
         // 每个粒子从同一起点飞向各自的目标位置
-        c.a.g.b.e animatorF = c.a.g.b.e.b(this.parent.activity.iv[this.index], 1, 0.5f);
-        animatorF.a(FloatActivity.getParticleTargets(this.parent.activity)[index][0],
+        Tween animatorF = Tween.to(this.parent.activity.iv[this.index], ImageViewAccessor.POSITION_SCALE_ALPHA, 0.5f);
+        animatorF.target(FloatActivity.getParticleTargets(this.parent.activity)[index][0],
                 FloatActivity.getParticleTargets(this.parent.activity)[index][1], 0.3f, 1.0f);
-        animatorF.a(c.a.g.b.i.b);
-        animatorF.a(0.0f);
+        animatorF.ease(Quad.OUT);
+        animatorF.delay(0.0f);
 
         // Handed to the activity's tween manager, which FrameUpdateTask advances every frame.
-        animatorF.a(FloatActivity.getTweenManager(this.parent.activity));
+        animatorF.start(FloatActivity.getTweenManager(this.parent.activity));
     }
 
 }

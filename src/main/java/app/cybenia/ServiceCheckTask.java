@@ -21,7 +21,7 @@ public class ServiceCheckTask implements Runnable {
         // The ball shows only while the top package is in the home set. Progress is set before the
         // add, so the ball shows the current percent. Repeated calls are absorbed by the dragging
         // checks.
-        if (MyFloatService.homePackagesOf(this.service).contains(topPkg)) {
+        if (MyFloatService.getHomePackageNames(this.service).contains(topPkg)) {
             this.service.floatManager.updateCircleProgress(SizeFormatter.getMemoryUsagePercent(this.service));
             this.service.floatManager.addFloatView();// 图标显示
         } else {

@@ -15,8 +15,8 @@ public class ServiceRepeatTask implements Runnable {
 
     @Override
     public void run() {
-        MyFloatService.tickOf(this.service);
-        // tickOf runs first, so a slow check delays the next round. The next round is refreshTask,
+        MyFloatService.callTick(this.service);
+        // callTick runs first, so a slow check delays the next round. The next round is refreshTask,
         // 2 s after this check ends.
         this.service.handler.postDelayed(this.service.refreshTask, 2000); // 两秒后再跑一轮
     }

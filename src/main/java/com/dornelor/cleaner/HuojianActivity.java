@@ -37,8 +37,8 @@ import core.common.feature.boost.NativeAdCallback;
 import core.common.feature.boost.BackgroundTask;
 import core.common.feature.boost.ImageViewAccessor;
 import core.common.feature.boost.LinearLayoutAccessor;
-import core.common.anim.tween.AccessorRegistry;
-import core.common.anim.tween.AnimationManager;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.android.client.AndroidSdk;
 import com.dornelor.cleaner.base.BaseActivity;
@@ -46,7 +46,7 @@ import com.dornelor.cleaner.view.ArcView;
 
 public class HuojianActivity extends BaseActivity {
    public ArcView arcView;
-   public AnimationManager helper;
+   public TweenManager helper;
 
    public String iconName = "Icon_clean";
    public boolean pendingEntrance;
@@ -128,12 +128,12 @@ public class HuojianActivity extends BaseActivity {
       this.spark18 = (ImageView)this.findViewById(R.id.iv_q18);
       this.spark19 = (ImageView)this.findViewById(R.id.iv_q19);
       this.spark20 = (ImageView)this.findViewById(R.id.iv_q20);
-      this.helper = new AnimationManager();
+      this.helper = new TweenManager();
       this.ready = true;
       this.pendingEntrance = true;
       this.startBackgroundWork();
-      AccessorRegistry.register(ImageView.class, new ImageViewAccessor());
-      AccessorRegistry.register(LinearLayout.class, new LinearLayoutAccessor());
+      Tween.registerAccessor(ImageView.class, new ImageViewAccessor());
+      Tween.registerAccessor(LinearLayout.class, new LinearLayoutAccessor());
       // Each row holds {x, y, scale} in pixels relative to the 360dp area. There are 20 rows,
       // matching the 20 spark views passed to SparkleTask in the same order.
       this.sparkPositions = new float[20][3];
@@ -263,7 +263,7 @@ public class HuojianActivity extends BaseActivity {
       stepCounter = 0;
       this.launchIntent = this.getIntent();
       this.sourceBounds = this.launchIntent.getSourceBounds();
-      this.helper = new AnimationManager();
+      this.helper = new TweenManager();
       this.startBackgroundWork();
       AndroidSdk.track("一键加速", "点击", "", 1);
       (new Thread(new StartupTask(this))).start();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.internal.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,48 +28,48 @@ public class FloatActivity_ViewBinding<T extends FloatActivity> implements Unbin
     // binding is returned, and unbind can't be reached.
     this.target = target;
 
-    target.listview = ViewBinder.findRequiredViewAsType(source, R.id.horizontal_listview, "field 'listview'", HorizontalListView.class);
-    target.waterView = ViewBinder.findRequiredViewAsType(source, R.id.water_view, "field 'waterView'", FloatWaterView.class);
-    target.ll = ViewBinder.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.fl_dian = ViewBinder.findRequiredViewAsType(source, R.id.fl_dian, "field 'fl_dian'", FrameLayout.class);
-    target.iv_wifi = ViewBinder.findRequiredViewAsType(source, R.id.iv_wifi, "field 'iv_wifi'", ImageView.class);
-    target.ll_wifi = ViewBinder.findRequiredViewAsType(source, R.id.ll_wifi, "field 'll_wifi'", LinearLayout.class);
-    target.tv_wifi = ViewBinder.findRequiredViewAsType(source, R.id.tv_wifi, "field 'tv_wifi'", TextView.class);
-    target.iv_liuliang = ViewBinder.findRequiredViewAsType(source, R.id.iv_liuliang, "field 'iv_liuliang'", ImageView.class);
-    target.ll_liuliang = ViewBinder.findRequiredViewAsType(source, R.id.ll_liuliang, "field 'll_liuliang'", LinearLayout.class);
-    target.tv_liuliang = ViewBinder.findRequiredViewAsType(source, R.id.tv_liuliang, "field 'tv_liuliang'", TextView.class);
-    target.iv_xianshi = ViewBinder.findRequiredViewAsType(source, R.id.iv_xianshi, "field 'iv_xianshi'", ImageView.class);
-    target.ll_xianshi = ViewBinder.findRequiredViewAsType(source, R.id.ll_xianshi, "field 'll_xianshi'", LinearLayout.class);
-    target.tv_xianshi = ViewBinder.findRequiredViewAsType(source, R.id.tv_xianshi, "field 'tv_xianshi'", TextView.class);
-    target.iv_shengyin = ViewBinder.findRequiredViewAsType(source, R.id.iv_shengyin, "field 'iv_shengyin'", ImageView.class);
-    target.ll_shengyin = ViewBinder.findRequiredViewAsType(source, R.id.ll_shengyin, "field 'll_shengyin'", LinearLayout.class);
-    target.tv_shengyin = ViewBinder.findRequiredViewAsType(source, R.id.tv_shengyin, "field 'tv_shengyin'", TextView.class);
-    target.iv_gps = ViewBinder.findRequiredViewAsType(source, R.id.iv_gps, "field 'iv_gps'", ImageView.class);
-    target.ll_gps = ViewBinder.findRequiredViewAsType(source, R.id.ll_gps, "field 'll_gps'", LinearLayout.class);
-    target.tv_gps = ViewBinder.findRequiredViewAsType(source, R.id.tv_gps, "field 'tv_gps'", TextView.class);
-    target.ll_ad = ViewBinder.findRequiredViewAsType(source, R.id.ll_ad, "field 'll_ad'", LinearLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.horizontal_listview, "field 'listview'", HorizontalListView.class);
+    target.waterView = Utils.findRequiredViewAsType(source, R.id.water_view, "field 'waterView'", FloatWaterView.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.fl_dian = Utils.findRequiredViewAsType(source, R.id.fl_dian, "field 'fl_dian'", FrameLayout.class);
+    target.iv_wifi = Utils.findRequiredViewAsType(source, R.id.iv_wifi, "field 'iv_wifi'", ImageView.class);
+    target.ll_wifi = Utils.findRequiredViewAsType(source, R.id.ll_wifi, "field 'll_wifi'", LinearLayout.class);
+    target.tv_wifi = Utils.findRequiredViewAsType(source, R.id.tv_wifi, "field 'tv_wifi'", TextView.class);
+    target.iv_liuliang = Utils.findRequiredViewAsType(source, R.id.iv_liuliang, "field 'iv_liuliang'", ImageView.class);
+    target.ll_liuliang = Utils.findRequiredViewAsType(source, R.id.ll_liuliang, "field 'll_liuliang'", LinearLayout.class);
+    target.tv_liuliang = Utils.findRequiredViewAsType(source, R.id.tv_liuliang, "field 'tv_liuliang'", TextView.class);
+    target.iv_xianshi = Utils.findRequiredViewAsType(source, R.id.iv_xianshi, "field 'iv_xianshi'", ImageView.class);
+    target.ll_xianshi = Utils.findRequiredViewAsType(source, R.id.ll_xianshi, "field 'll_xianshi'", LinearLayout.class);
+    target.tv_xianshi = Utils.findRequiredViewAsType(source, R.id.tv_xianshi, "field 'tv_xianshi'", TextView.class);
+    target.iv_shengyin = Utils.findRequiredViewAsType(source, R.id.iv_shengyin, "field 'iv_shengyin'", ImageView.class);
+    target.ll_shengyin = Utils.findRequiredViewAsType(source, R.id.ll_shengyin, "field 'll_shengyin'", LinearLayout.class);
+    target.tv_shengyin = Utils.findRequiredViewAsType(source, R.id.tv_shengyin, "field 'tv_shengyin'", TextView.class);
+    target.iv_gps = Utils.findRequiredViewAsType(source, R.id.iv_gps, "field 'iv_gps'", ImageView.class);
+    target.ll_gps = Utils.findRequiredViewAsType(source, R.id.ll_gps, "field 'll_gps'", LinearLayout.class);
+    target.tv_gps = Utils.findRequiredViewAsType(source, R.id.tv_gps, "field 'tv_gps'", TextView.class);
+    target.ll_ad = Utils.findRequiredViewAsType(source, R.id.ll_ad, "field 'll_ad'", LinearLayout.class);
     // Array order follows iv_q1 to iv_q20, so iv[0] is iv_q1 and iv[19] is iv_q20. Reordering
     // these entries shifts every index. All twenty lookups share the description "field 'iv'".
-    target.iv = ViewBinder.arrayOf(new ImageView[]{ViewBinder.findRequiredViewAsType(source, R.id.iv_q1, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q2, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q3, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q4, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q5, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q6, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q7, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q8, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q9, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q10, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q11, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q12, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q13, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q14, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q15, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q16, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q17, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q18, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q19, "field 'iv'", ImageView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.iv_q20, "field 'iv'", ImageView.class)});
+    target.iv = Utils.arrayOf(new ImageView[]{Utils.findRequiredViewAsType(source, R.id.iv_q1, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q2, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q3, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q4, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q5, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q6, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q7, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q8, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q9, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q10, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q11, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q12, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q13, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q14, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q15, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q16, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q17, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q18, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q19, "field 'iv'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_q20, "field 'iv'", ImageView.class)});
   }
 
   @Override
