@@ -1,0 +1,72 @@
+package com.dornelor.cleaner.cybenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.WindowManager;
+
+
+import app.cybenia.FloatWindowManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FreeingActivityManager.class)
+public class MyFloatServiceTest {
+    static final String LAUNCHER = "com.example.launcher";
+    Application app;
+
+    @Before
+    public void setUp() {
+        FloatWindowManager.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        FreeingActivityManager.reset((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE), 1L << 30);
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = LAUNCHER;
+        home.activityInfo.processName = LAUNCHER;
+        home.activityInfo.name = LAUNCHER + ".Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+        HomeOnTop.show(app, LAUNCHER);
+    }
+
+    /** The float setting starts the service: over the home screen the ball shows memory use, a tap opens the panel. */
+    @Test
+    public void ballShowsMemoryOverHomeAndOpensPanel() throws Exception {
+        Robolectric.buildService(MyFloatService.class).create().startCommand(0, 1);
+        FloatCircleView ball = FloatWindowManager.instance.circleView;
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (int i = 0; i < 200 && !wm.getViews().contains(ball); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(wm.getViews().contains(ball));
+        assertEquals("75%", ball.text); // 3 of 4 GB in use
+
+        ball.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(FloatActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wm.getViews().contains(ball));
+    }
+}
