@@ -20,6 +20,7 @@ import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
 import app.system.util.SettingsStore;
+import app.system.util.UsageComparator;
 
 import com.dornelor.cleaner.entity.FileInfo;
 
@@ -71,7 +72,7 @@ public class AppSizeTask extends BaseScanTask {
         // The weight is the index of the last matching entry in the sorted usage list, or in the
         // recent tasks before API 21. It is 1000 when the package is absent. Example: matches at
         // positions 2 and 5 give 5.
-        long weight = 1000;
+        int weight = 1000;
         if (Build.VERSION.SDK_INT >= 21) {
             for (int k = 0; k < usageStats.size(); k++) {
                 if (TextUtils.equals(packageName, usageStats.get(k).getPackageName())) {
@@ -91,7 +92,7 @@ public class AppSizeTask extends BaseScanTask {
         totalSize += size;
         fileInfos.add(fileInfo);
         if (listener != null) {
-            listener.onItemScanned(fileInfo, size);
+            listener.onFileFound(fileInfo, size);
         }
     }
 
@@ -102,7 +103,7 @@ public class AppSizeTask extends BaseScanTask {
             // Requests the legacy merge sort so that an inconsistent comparator does not make the
             // sort throw. The property is process-wide and stays set.
             System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-            Collections.sort(usageStats, new UsageStatsComparator());
+            Collections.sort(usageStats, new UsageComparator(null));
         } else {
             // Before API 21, the first 10 recent tasks stand in for usage stats.
             recentTasks = activityManager.getRecentTasks(10, ActivityManager.RECENT_IGNORE_UNAVAILABLE);
@@ -174,13 +175,13 @@ public class AppSizeTask extends BaseScanTask {
 
             if (singleItem) {
                 if (listener != null) {
-                    listener.onScanComplete();
+                    listener.onCancel();
                 }
                 break;
             }
         }
         if (listener != null) {
-            listener.onScanFinished(totalSize, fileInfos);
+            listener.onCleanDone(totalSize, fileInfos);
         }
     }
 
@@ -206,7 +207,7 @@ public class AppSizeTask extends BaseScanTask {
             }
         }
 
-        long weight = 1000;
+        int weight = 1000;
         if (Build.VERSION.SDK_INT >= 21) {
             for (int k = 0; k < usageStats.size(); k++) {
                 if (TextUtils.equals(packageName, usageStats.get(k).getPackageName())) {
@@ -226,7 +227,7 @@ public class AppSizeTask extends BaseScanTask {
         totalSize += size;
         fileInfos.add(fileInfo);
         if (listener != null) {
-            listener.onItemScanned(fileInfo, size);
+            listener.onFileFound(fileInfo, size);
         }
     }
 
