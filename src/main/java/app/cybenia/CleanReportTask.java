@@ -21,10 +21,10 @@ public class CleanReportTask implements Runnable {
     @Override
     public void run() {
         String text = activity.freedMemory > 0
-                ? activity.getString(R.string.float_freed, SizeFormatter.format(activity.freedMemory))
+                ? activity.getString(R.string.float_freed, SizeFormatter.formatSize(activity.freedMemory))
                 : activity.getString(R.string.size_n);
         Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
-        FloatActivity.setMemoryPercent(activity, SizeFormatter.getMemoryUsagePercent(activity));
+        FloatActivity.setMemoryPercent(activity, SizeFormatter.getMemoryPercent(activity));
         activity.waterView.setPercent(FloatActivity.getMemoryPercent(activity));
     }
 }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import app.system.util.SettingsStore;
 import app.system.util.SizeFormatter;
+import app.util.DimenUtil;
 
 import core.common.feature.boost.StartupTask;
 import core.common.feature.boost.ExpandBackgroundListener;
@@ -137,7 +138,7 @@ public class HuojianActivity extends BaseActivity {
       // Each row holds {x, y, scale} in pixels relative to the 360dp area. There are 20 rows,
       // matching the 20 spark views passed to SparkleTask in the same order.
       this.sparkPositions = new float[20][3];
-      int dp = this.dpToPx(360);
+      int dp = DimenUtil.dpToPx(360);
       int fianl = dp / 2;
       int index = 0;
       // Pick random spark positions inside the ring between 120dp and half the area size
@@ -152,7 +153,7 @@ public class HuojianActivity extends BaseActivity {
          // 120²)/360² ≈ 44% of the square, so it takes about 46 draws on average. This only ends
          // while dpToPx(120) stays below half of dpToPx(360); otherwise no point passes and the
          // loop never exits.
-         if(locateR > (double)this.dpToPx(120) && locateR < (double)fianl) {
+         if(locateR > (double)DimenUtil.dpToPx(120) && locateR < (double)fianl) {
             // Scale is the distance from the centre as a fraction of the outer radius. The inner
             // edge gives 120/180 ≈ 0.67 and the clamp caps it at 0.8, so every scale lies between
             // about 0.67 and 0.8.

@@ -44,6 +44,6 @@ public class HuojianActivityTest {
         }
         assertTrue(activity.resultDialog.isShowing());
         TextView amount = activity.resultDialog.getWindow().findViewById(R.id.text_description);
-        assertEquals(SizeFormatter.format(1L << 30), amount.getText().toString());
+        assertEquals(SizeFormatter.formatSize(1L << 30), amount.getText().toString());
     }
 }

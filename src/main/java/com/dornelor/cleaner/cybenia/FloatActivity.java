@@ -99,7 +99,7 @@ public class FloatActivity extends BaseActivity {
         listview.setOnItemLongClickListener(new ItemLongClickDeleter(this));
         cleanClickListener = new BackgroundFlashClickListener(this);
         waterView.setFloatWaterListener(new WaterViewClickListener(this));
-        memoryPercent = SizeFormatter.getMemoryUsagePercent(this);
+        memoryPercent = SizeFormatter.getMemoryPercent(this);
         waterView.setPercent(memoryPercent);
         waterView.startWave();
         View.OnClickListener shortcuts = new SettingsShortcutClickListener(this);

@@ -59,7 +59,7 @@ public class FloatActivityTest {
         activity.waterView.performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(OTHER, shadowOf(am).getBackgroundPackage());
-        assertEquals(activity.getString(com.dornelor.cleaner.R.string.float_freed, SizeFormatter.format(1L << 30)),
+        assertEquals(activity.getString(com.dornelor.cleaner.R.string.float_freed, SizeFormatter.formatSize(1L << 30)),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(50, FloatActivity.getMemoryPercent(activity)); // 2 of 4 GB in use after the kill
     }
