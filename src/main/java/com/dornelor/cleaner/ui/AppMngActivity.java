@@ -45,6 +45,7 @@ import java.util.List;
  */
 public class AppMngActivity extends BaseActivity {
     public AppListAdapter adapter;
+    public CleanApplication app;
     public List<FileInfo> allApps;
     public View.OnClickListener clickListener = new AppMngClickListener(this);
     public ImageButton clear;
@@ -88,7 +89,7 @@ public class AppMngActivity extends BaseActivity {
                 if (fileInfo.packageName.equals(packageName)) {
                     // The entry is dropped from the application list, allApps and the adapter, so
                     // a later filterApps cannot bring it back.
-                    app.removeApp(fileInfo);
+                    app.removeInstalledApp(fileInfo);
                     allApps.remove(fileInfo);
                     adapter.removeItem(fileInfo);
                     adapter.notifyDataSetChanged();
@@ -132,6 +133,7 @@ public class AppMngActivity extends BaseActivity {
         allApps = new ArrayList<>();
         adapter = new AppListAdapter(this);
         listview.setAdapter(adapter);
+        app = (CleanApplication) getApplication();
         loadInstalledApps();
         bindListeners();
         packageReceiver = new MyReceiver();
@@ -281,7 +283,7 @@ public class AppMngActivity extends BaseActivity {
         return activity.adapter;
     }
 
-    public static List getAllApps(AppMngActivity activity) {
+    public static List<FileInfo> getAllApps(AppMngActivity activity) {
         return activity.allApps;
     }
 
