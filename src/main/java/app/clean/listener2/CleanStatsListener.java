@@ -20,7 +20,7 @@ public class CleanStatsListener implements FileScanThread.ScanListener {
         CleanApplication.setApkSize(application, fileSize);
         CleanApplication.setLogSize(application, PictureSize);
         CleanApplication.setApkFiles(application, list1);
-        // Only the first 25 pictures are appended, though the loop still walks the whole list.
+        // Only the first 25 logs are appended, though the loop still walks the whole list.
         // Items are added rather than replaced, so any existing entries stay.
         int index = 0;
         for (FileInfo fileInfo : list2) {
