@@ -71,7 +71,7 @@ public class CleanApplication extends Application {
     }
 
     /**
-     * Empties every result and starts all scans again.
+     * Empties the lists the scans add to and starts all scans again.
      */
     public static void startScan(CleanApplication app) {
         app.scanning = true;
