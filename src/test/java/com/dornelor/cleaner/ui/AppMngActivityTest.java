@@ -96,6 +96,21 @@ public class AppMngActivityTest {
         }
     }
 
+    @Test
+    public void shadowShowsOnlyWhileRowsAreBelowTheList() {
+        layOut(300);
+        assertEquals(View.VISIBLE, activity.iv_touying.getVisibility());
+        layOut(2000);
+        assertEquals(View.INVISIBLE, activity.iv_touying.getVisibility());
+    }
+
+    private void layOut(int height) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, height);
+    }
+
     private List<String> shown() {
         List<String> names = new ArrayList<>();
         for (FileInfo info : activity.adapter.getItems()) {
