@@ -1,0 +1,56 @@
+package app.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.res.Ids;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDialogTest {
+    AppCompatActivity activity;
+    UpdateDialog dialog;
+    final List<String> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.setupActivity(AppCompatActivity.class);
+        // As MainActivity.checkUpdate does: show, then set the listener.
+        dialog = new UpdateDialog(activity).show().setListener(new UpdateDialog.UpdateListener() {
+            public void onUpdate(UpdateDialog d) { calls.add("update"); }
+            public void onCancel(UpdateDialog d) { calls.add("cancel"); }
+        });
+    }
+
+    @Test
+    public void updateOpensMarketForThisAppAndCloses() {
+        dialog.dialog.findViewById(Ids.ivy_module_ivyui_new_version_update).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertTrue(intent.getDataString(), intent.getDataString().endsWith("details?id=" + activity.getPackageName()));
+        assertEquals("[update]", calls.toString());
+        assertFalse(dialog.dialog.isShowing());
+    }
+
+    @Test
+    public void cancelOnlyCloses() {
+        dialog.cancelView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("[cancel]", calls.toString());
+        assertFalse(dialog.dialog.isShowing());
+    }
+}
