@@ -4,7 +4,7 @@ import com.dornelor.cleaner.ui.MainActivity;
 
 /**
  * Polls every 500 ms until isChecked holds, then hides the overlay 1 s later and cancels the
- * pending loadingRunnable.
+ * pending loadingAd.
  */
 public class LoadingPoller implements Runnable {
     public final MainActivity activity;
@@ -16,7 +16,7 @@ public class LoadingPoller implements Runnable {
     public void run() {
         if (MainActivity.isChecked(this.activity)) {
             MainActivity.getHandler(this.activity).postDelayed(new LoadingHider(this), 1000);
-            MainActivity.getHandler(this.activity).removeCallbacks(this.activity.loadingRunnable);
+            MainActivity.getHandler(this.activity).removeCallbacks(this.activity.loadingAd);
             return;
         }
         MainActivity.getHandler(this.activity).postDelayed(this, 500);

@@ -23,8 +23,8 @@ public class MainDrawerUnlockTask implements Runnable {
             activity.drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             MainActivity.updateStatus(activity, false);
         } else {
-            // Otherwise activity.scanRunnable is posted again after 1000 ms rather than this task.
-            MainActivity.getHandler(activity).postDelayed(activity.scanRunnable, 1000);
+            // Otherwise activity.scannerRunnable is posted again after 1000 ms rather than this task.
+            MainActivity.getHandler(activity).postDelayed(activity.scannerRunnable, 1000);
         }
     }
 }

@@ -16,7 +16,7 @@ public class NotificationRefresher implements Runnable {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void run() {
-        NotifactionShow.updateNotificationFor(notification);
+        NotifactionShow.refreshNotifications(notification);
         // Each run posts itself again, so the loop lasts until the runnable is removed from the
         // handler; starting it twice doubles the refresh rate.
         this.notification.handler.postDelayed(this, 30000L);

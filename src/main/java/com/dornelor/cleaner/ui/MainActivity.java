@@ -88,10 +88,16 @@ public class MainActivity extends BaseActivity {
     public AlertDialog dialog;
     public boolean firstScan = true;
     public boolean firstShow = true;
+    // Set by FullAdListener once the gift full ad has loaded or failed; LoadingPoller waits for it.
+    public boolean checked;
 
     // Accessors used by the listener classes
     public static AlertDialog getDialog(MainActivity activity) {
         return activity.dialog;
+    }
+
+    public static boolean isChecked(MainActivity activity) {
+        return activity.checked;
     }
 
     public static boolean isForeground(MainActivity activity) {
@@ -106,7 +112,7 @@ public class MainActivity extends BaseActivity {
         return activity.progress;
     }
 
-    public static void reloadSideMenu(MainActivity activity) {
+    public static void refreshSideMenu(MainActivity activity) {
         activity.loadSideMenu();
     }
 
@@ -114,30 +120,30 @@ public class MainActivity extends BaseActivity {
         return activity.sideAdapter;
     }
 
-    public static String getGiftAdPlacement(MainActivity activity) {
+    public static String getGiftPlacement(MainActivity activity) {
         return activity.giftAdPlacement;
     }
 
-    public static AnimatorSet getLoadingAnimatorSet(MainActivity activity) {
+    public static AnimatorSet getLoadingAnimator(MainActivity activity) {
         return activity.loadingAnimatorSet;
     }
 
-    public static void startLoadingAnimation(MainActivity activity) {
+    public static void playLoading(MainActivity activity) {
         activity.playLoadingAnimation();
     }
 
-    public static void openUsageAccessSettings(MainActivity activity, Context context) {
+    public static void openUsageAccess(MainActivity activity, Context context) {
         activity.startUsageAccessSettings(context);
     }
 
-    public static void updateScore(MainActivity activity, boolean animation) {
+    public static void updateStatus(MainActivity activity, boolean animation) {
         activity.refreshScore(animation);
     }
 
     /**
      * Returns the set it was given so the caller can keep using it in one expression.
      */
-    public static AnimatorSet setLoadingAnimatorSet(MainActivity activity, AnimatorSet animatorSet) {
+    public static AnimatorSet setLoadingAnimator(MainActivity activity, AnimatorSet animatorSet) {
         activity.loadingAnimatorSet = animatorSet;
         return animatorSet;
     }

@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
 		settingAdapter.addItem(new SettingEntity(R.drawable.clean_tongzhi, R.string.clean_tongzhi,
 				SettingsStore.isNotifyToggleOn(this)));
 		settingAdapter.addItem(new SettingEntity(R.drawable.clean_notifi, R.string.clean_notifi, SettingsStore
-				.isCleanNotifyOn(this)));
+				.isNotifiEnabled(this)));
 
 		boolean float_enable = SettingsStore.isFloatEnabled(this);
 		settingAdapter.addItem(new SettingEntity(R.drawable.side_float, R.string.clean_float, float_enable));

@@ -18,7 +18,7 @@ import app.cleaner.feature.main.listener.SuccessGoodClick;
 import app.cleaner.feature.main.listener.SuccessBadClick;
 import app.cleaner.feature.main.listener.SuccessDeleteClick;
 import app.cleaner.feature.main.listener.SuccessBackClick;
-import app.clean.listener2.SuccessAnimationListener;
+import app.cleaner.feature.main.listener.SuccessAnimationListener;
 import app.system.util.SizeFormatter;
 import app.system.util.SettingsStore;
 

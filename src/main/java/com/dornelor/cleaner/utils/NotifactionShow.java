@@ -16,7 +16,7 @@ import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import app.cleaner.feature.main.common.BaseIconAdapter;
+import app.system.common.BaseIconAdapter;
 import app.cleaner.feature.main.common.DimenUtil;
 import app.cleaner.feature.main.common.IconAdapterRegistry;
 import app.system.util.IconNotifier;
@@ -88,6 +88,9 @@ public class NotifactionShow extends Service {
 
         IconAdapterRegistry adapterFactory = IconAdapterRegistry.getInstance(this);
         adapterFactory.register(listener);
+        // Foreground under id 1220; qiantai takes the same id and stops, which clears the blank notice.
+        qiantai.startForegroundService(this);
+        startService(new Intent(this, qiantai.class));
     }
 
     @Override
@@ -148,14 +151,14 @@ public class NotifactionShow extends Service {
         notificationManager.notify(154, memoryNotification);
 
         long now = System.currentTimeMillis();
-        if (SettingsStore.isTimedNotifyEnabled(this)) {
+        if (SettingsStore.isNotifyToggleOn(this)) {
             // Integer.parseInt throws NumberFormatException if formatHour returns something
             // non-numeric. Hours 0 to 5 match none of the slots below.
             int hour = Integer.parseInt(SizeFormatter.formatHour(now));
             // at most one memory reminder each in the morning, afternoon and evening
-            if (hour >= 6 && hour < 12 && SettingsStore.getBoolean(this, "tongzhi_zao")) {
-                SettingsStore.putBoolean(this, "tongzhi_zhong", true);
-                SettingsStore.putBoolean(this, "tongzhi_wan", true);
+            if (hour >= 6 && hour < 12 && SettingsStore.getBooleanOrTrue(this, "tongzhi_zao")) {
+                SettingsStore.saveBoolean(this, "tongzhi_zhong", true);
+                SettingsStore.saveBoolean(this, "tongzhi_wan", true);
                 if (memoryPercent > 80) {
                     // Must come before the setters: it replaces alertViews, and the lines below
                     // fill the new views before notify(101).
@@ -166,11 +169,11 @@ public class NotifactionShow extends Service {
                     alertViews.setTextColor(R.id.tv_baifen, -372920);
                     alertViews.setTextViewText(R.id.tv_baifen, memoryPercent + "%");
                     notificationManager.notify(101, alertNotification);
-                    SettingsStore.putBoolean(this, "tongzhi_zao", false);
+                    SettingsStore.saveBoolean(this, "tongzhi_zao", false);
                 }
-            } else if (hour >= 12 && hour < 18 && SettingsStore.getBoolean(this, "tongzhi_zhong")) {
-                SettingsStore.putBoolean(this, "tongzhi_zao", true);
-                SettingsStore.putBoolean(this, "tongzhi_wan", true);
+            } else if (hour >= 12 && hour < 18 && SettingsStore.getBooleanOrTrue(this, "tongzhi_zhong")) {
+                SettingsStore.saveBoolean(this, "tongzhi_zao", true);
+                SettingsStore.saveBoolean(this, "tongzhi_wan", true);
                 if (memoryPercent > 80) {
                     createSpeedUpNotification();
                     alertViews.setImageViewResource(R.id.iv_title, R.drawable.tongzhi_ram);
@@ -179,11 +182,11 @@ public class NotifactionShow extends Service {
                     alertViews.setTextColor(R.id.tv_baifen, -372920);
                     alertViews.setTextViewText(R.id.tv_baifen, memoryPercent + "%");
                     notificationManager.notify(101, alertNotification);
-                    SettingsStore.putBoolean(this, "tongzhi_zhong", false);
+                    SettingsStore.saveBoolean(this, "tongzhi_zhong", false);
                 }
-            } else if (hour >= 18 && SettingsStore.getBoolean(this, "tongzhi_wan")) {
-                SettingsStore.putBoolean(this, "tongzhi_zao", true);
-                SettingsStore.putBoolean(this, "tongzhi_zhong", true);
+            } else if (hour >= 18 && SettingsStore.getBooleanOrTrue(this, "tongzhi_wan")) {
+                SettingsStore.saveBoolean(this, "tongzhi_zao", true);
+                SettingsStore.saveBoolean(this, "tongzhi_zhong", true);
                 if (memoryPercent > 80) {
                     createSpeedUpNotification();
                     alertViews.setImageViewResource(R.id.iv_title, R.drawable.tongzhi_ram);
@@ -192,11 +195,11 @@ public class NotifactionShow extends Service {
                     alertViews.setTextColor(R.id.tv_baifen, -372920);
                     alertViews.setTextViewText(R.id.tv_baifen, memoryPercent + "%");
                     notificationManager.notify(101, alertNotification);
-                    SettingsStore.putBoolean(this, "tongzhi_wan", false);
+                    SettingsStore.saveBoolean(this, "tongzhi_wan", false);
                 }
             }
             // junk file reminder, only at 18 o'clock
-            if (Integer.parseInt(SizeFormatter.formatDay(now)) % 3 == 0 && hour == 18 && SettingsStore.getBoolean(this, "tongzhi_file")) {
+            if (Integer.parseInt(SizeFormatter.formatDay(now)) % 3 == 0 && hour == 18 && SettingsStore.getBooleanOrTrue(this, "tongzhi_file")) {
                 // Sum of all junk categories. A result of 0 means no alert.
                 long junkSize = NotificationRefresher.getCacheSize() + NotificationRefresher.getApkSize()
                         + NotificationRefresher.getResidualSize() + NotificationRefresher.getAdSize()
@@ -210,10 +213,10 @@ public class NotifactionShow extends Service {
                     alertViews.setTextColor(R.id.tv_baifen, -22229);
                     alertViews.setTextViewText(R.id.tv_baifen, SizeFormatter.formatSize(junkSize));
                     notificationManager.notify(101, alertNotification);
-                    SettingsStore.putBoolean(this, "tongzhi_file", false);
+                    SettingsStore.saveBoolean(this, "tongzhi_file", false);
                 }
             } else if (hour != 18) {
-                SettingsStore.putBoolean(this, "tongzhi_file", true);
+                SettingsStore.saveBoolean(this, "tongzhi_file", true);
             }
         }
     }
