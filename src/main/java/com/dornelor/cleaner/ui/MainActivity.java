@@ -383,6 +383,8 @@ public class MainActivity extends BaseActivity {
         percent_view.setListener(percentListener);
         bt_speed.setOnClickListener(clickListener);
         rl_speedup.setOnClickListener(clickListener);
+        findViewById(R.id.battery_button).setOnClickListener(clickListener);
+        findViewById(R.id.battery_cha).setOnClickListener(clickListener);
         ll_ll.setOnClickListener(new DrawerOpenClickListener(this));
         iv_setting.setOnClickListener(new SettingClickListener(this));
         drawer_layout.addDrawerListener(new DrawerTrackListener(this));
