@@ -200,12 +200,13 @@ public class NotifactionShow extends Service {
             }
             // junk file reminder, only at 18 o'clock
             if (Integer.parseInt(SizeFormatter.formatDay(now)) % 3 == 0 && hour == 18 && SettingsStore.getBooleanOrTrue(this, "tongzhi_file")) {
-                // Sum of all junk categories. A result of 0 means no alert.
-                long junkSize = NotificationRefresher.getCacheSize() + NotificationRefresher.getApkSize()
-                        + NotificationRefresher.getResidualSize() + NotificationRefresher.getAdSize()
-                        + NotificationRefresher.getLogSize() + NotificationRefresher.getTempSize();
+                // Sum of all junk categories (temp files count among the logs). A result of 0 means
+                // no alert.
+                long junkSize = app.getCacheSize() + app.getApkSize()
+                        + app.getUnloadSize() + app.getDataSize()
+                        + app.getLogSize();
                 boolean hasJunk = junkSize > 0L;
-                if (NotificationRefresher.isScanFinished() & hasJunk) {
+                if (app.isScanFinished() & hasJunk) {
                     createAllFileNotification();
                     alertViews.setImageViewResource(R.id.iv_title, R.drawable.tongzhi_file);
                     alertViews.setTextViewText(R.id.tv_shang, getText(R.string.tongzhi_file_1));
