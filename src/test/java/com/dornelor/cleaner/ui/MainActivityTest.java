@@ -1,0 +1,216 @@
+package com.dornelor.cleaner.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dornelor.cleaner.R;
+import com.dornelor.cleaner.cybenia.MyFloatService;
+import com.dornelor.cleaner.entity.FileInfo;
+import com.dornelor.cleaner.notifi.NotifiInfoActivity;
+import com.dornelor.cleaner.photo.PhotoActivity;
+
+import app.system.util.SettingsStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    CleanApplication app;
+    MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (CleanApplication) RuntimeEnvironment.getApplication();
+        // The scan of the (empty) device runs on its own threads: let it end before the test
+        // puts its own result in.
+        for (int i = 0; i < 500 && !app.isScanFinished(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(app.isScanFinished());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static ArrayList<FileInfo> files(int n) {
+        ArrayList<FileInfo> list = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            list.add(new FileInfo());
+        }
+        return list;
+    }
+
+    int scoreAfter(boolean animation) {
+        activity.refreshScore(animation);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity.progress;
+    }
+
+    int background() {
+        return ((ColorDrawable) activity.main_rl.getBackground()).getColor();
+    }
+
+    @Test
+    public void scoreFollowsTheScanResult() {
+        app.runningApps = new ArrayList<>();
+        app.cacheSize = app.apkSize = app.unloadSize = app.dataSize = app.logSize = 0;
+        // Nothing found and nothing running: 5 x 6 + 70.
+        assertEquals(100, scoreAfter(false));
+        assertEquals(0xff2475ff, background());
+        assertEquals(activity.getString(R.string.clear_zhengchang), activity.bt_speed.getText().toString());
+
+        // Two junk kinds found: 3 x 6 + 70.
+        app.cacheSize = 1000;
+        app.apkSize = 2000;
+        assertEquals(88, scoreAfter(false));
+
+        // Junk of every kind and running apps: the memory share takes the rest.
+        app.unloadSize = app.dataSize = app.logSize = 10;
+        app.runningApps = files(1);
+        int score = scoreAfter(false);
+        assertTrue(score <= 100);
+        int expected = score <= 40 ? 0xffe32031 : score <= 80 ? 0xffff8528 : 0xff2475ff;
+        assertEquals(expected, background());
+
+        // The animated path counts the lists, not the sizes: with every list empty the 88 the
+        // sizes give is forced to 100; one list left keeps the 88.
+        app.unloadSize = app.dataSize = app.logSize = 0;
+        app.runningApps = new ArrayList<>();
+        app.cacheFiles = new ArrayList<>();
+        app.apkFiles = new ArrayList<>();
+        app.unloadFiles = new ArrayList<>();
+        app.logFiles = new ArrayList<>();
+        app.dataFiles = new ArrayList<>();
+        assertEquals(100, scoreAfter(true));
+        app.apkFiles = files(2);
+        assertEquals(88, scoreAfter(true));
+    }
+
+    @Test
+    public void colourBands() {
+        activity.updateBackgroundColor(40);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0xffe32031, background());
+        assertEquals(activity.getString(R.string.clear_weixian), activity.bt_speed.getText().toString());
+        activity.updateBackgroundColor(80);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0xffff8528, background());
+        assertEquals(activity.getString(R.string.clear_zuyao), activity.bt_speed.getText().toString());
+        activity.updateBackgroundColor(81);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0xff2475ff, background());
+    }
+
+    Class<?> started() {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : classOf(next.getComponent().getClassName());
+    }
+
+    static Class<?> classOf(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void tilesOpenTheirScreens() {
+        activity.bt_speed.performClick();
+        assertEquals(AllFileActivity.class, started());
+        activity.ll_file.performClick();
+        assertEquals(ClearFileActivity.class, started());
+        activity.ll_speed.performClick();
+        assertEquals(SpeedUpActivity.class, started());
+        activity.ll_mng.performClick();
+        assertEquals(AppMngActivity.class, started());
+        activity.ll_msg.performClick();
+        assertEquals(PhoneActivity.class, started());
+        activity.tv_tuiguang.performClick();
+        assertEquals(CoolingActivity.class, started());
+        activity.iv_setting.performClick();
+        assertEquals(SettingActivity.class, started());
+    }
+
+    View row(int position) {
+        ListView list = activity.lv_side;
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void sideMenuRowsDoTheirJobs() {
+        activity.drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        Class<?>[] screens = {ClearFileActivity.class, SpeedUpActivity.class, AppMngActivity.class,
+                CoolingActivity.class, NotifiInfoActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            row(i).performClick();
+            assertEquals(screens[i], started());
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        row(5).performClick();
+        assertEquals(PhotoActivity.class, started());
+
+        // Charge saver: off after the first start, one click turns it on.
+        row(6).performClick();
+        assertTrue((Boolean) app.charge.listener.AppPrefs.getValue(activity, "_ChargeSaver_", false));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        boolean floatOn = SettingsStore.isFloatEnabled(activity);
+        row(7).performClick();
+        assertEquals(!floatOn, SettingsStore.isFloatEnabled(activity));
+        Intent service = shadowOf(app).getNextStartedService();
+        if (floatOn) {
+            assertEquals(null, service);
+        } else {
+            assertEquals(MyFloatService.class.getName(), service.getComponent().getClassName());
+        }
+
+        row(8).performClick();
+        assertEquals(SettingActivity.class, started());
+        row(9).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backClosesLayersThenExitDialogFinishes() {
+        activity.main_battery.setVisibility(View.VISIBLE);
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.main_battery.getVisibility());
+
+        activity.load_loading.setVisibility(View.VISIBLE);
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.load_loading.getVisibility());
+
+        activity.onBackPressed();
+        assertTrue(activity.dialog.isShowing());
+        activity.dialog.findViewById(R.id.exit_quxiao).performClick();
+        assertFalse(activity.dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        activity.dialog.findViewById(R.id.exit_queren).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
