@@ -1,13 +1,27 @@
 package app.clean.listener2;
 
+import com.android.client.AndroidSdk;
+import com.dornelor.cleaner.ui.MainActivity;
+
 /**
- * Told when the gift full ad has loaded (or failed): either way LoadingPoller may end the loading
- * overlay.
+ * Told when the gift full ad has loaded (it is shown at once) or failed; either way LoadingPoller
+ * may then end the loading overlay and drop the pending FullAdShower.
  */
-public class FullAdListener {
+public class FullAdListener implements AndroidSdk.FullAdListener {
     public final MainClickListener owner;
 
     public FullAdListener(MainClickListener owner) {
         this.owner = owner;
+    }
+
+    @Override
+    public void onFullAdLoadSuccess() {
+        AndroidSdk.showFullAd(MainActivity.getGiftPlacement(owner.activity));
+        owner.activity.checked = true;
+    }
+
+    @Override
+    public void onFullAdLoadFails() {
+        owner.activity.checked = true;
     }
 }

@@ -25,7 +25,7 @@ public class PeriodicCacheCheckTask implements Runnable {
     public void run() {
         // A scan starts either when the foreground package is a target, after finishing any open
         // MainActivity, or when no MainActivity instance exists.
-        String foregroundApp = CleanApplication.getTopAppMonitor(application).getTopPackage();
+        String foregroundApp = CleanApplication.getTopAppMonitor(application).getTopPackageName();
 
         if (CleanApplication.getTargetPackages(application).contains(foregroundApp)) {
             Activity instance = MainActivity.instance;

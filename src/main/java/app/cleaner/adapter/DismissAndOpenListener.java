@@ -19,7 +19,7 @@ public class DismissAndOpenListener implements View.OnClickListener {
         SettingAdapter.getDialog(dialog).dismiss();
         // The application context is used for the launch, so it does not depend on the dialog's
         // context.
-        MarketLauncher.launchUrl(SettingAdapter.getContext(dialog).getApplicationContext(),
-                SettingAdapter.getOwnerContext(dialog).getPackageName());
+        MarketLauncher.launchUrl(SettingAdapter.contextOf(dialog).getApplicationContext(),
+                SettingAdapter.ownerContextOf(dialog).getPackageName());
     }
 }

@@ -59,4 +59,27 @@ public class BaseActivity extends AppCompatActivity {
     public void openActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }
+
+    public void openActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(new Intent(this, cls), requestCode);
+    }
+
+    public void openActivityWithBundleForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        startActivityForResult(new Intent(this, cls).putExtras(bundle), requestCode);
+    }
+
+    // Whether the screen is the one in front (between onResume and onPause).
+    public boolean isForeground;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isForeground = false;
+        super.onPause();
+    }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import viewbind.util.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,8 +21,8 @@ public class LodingActivity_ViewBinding<T extends LodingActivity> implements Unb
   public LodingActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ll_ad = ViewBinder.findViewAsType(source, R.id.ll_ad, "field 'll_ad'", LinearLayout.class);
-    target.load_time = ViewBinder.findViewAsType(source, R.id.load_time, "field 'load_time'", LoadTime.class);
+    target.ll_ad = Utils.findRequiredViewAsType(source, R.id.ll_ad, "field 'll_ad'", LinearLayout.class);
+    target.load_time = Utils.findRequiredViewAsType(source, R.id.load_time, "field 'load_time'", LoadTime.class);
   }
 
   @Override

@@ -601,7 +601,7 @@ public class MainActivity extends BaseActivity {
     }
     public final void checkUpdate(){
         final UpdateDialog dialog = new UpdateDialog(this);
-        dialog.showDialog();
+        dialog.show();
         dialog.setListener(new AppLaunchListener(this));
     }
     public final void initSideMenu() {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbind.util.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,41 +32,41 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     // Field names do not always match ids: iv_yuan comes from yuan_iv, bt_speed from bt_speedup
     // and iv_title_left from iv_backg. Renaming either side means editing this line and its unbind
     // line.
-    target.iv_yuan = ViewBinder.findViewAsType(source, R.id.yuan_iv, "field 'iv_yuan'", ImageView.class);
-    target.main_rl = ViewBinder.findViewAsType(source, R.id.main_rl, "field 'main_rl'", LinearLayout.class);
-    target.tv_size_all = ViewBinder.findViewAsType(source, R.id.tv_size_all, "field 'tv_size_all'", TextView.class);
-    target.percent_view = ViewBinder.findViewAsType(source, R.id.percent_view, "field 'percent_view'", ShowPercentView.class);
-    target.bt_speed = ViewBinder.findViewAsType(source, R.id.bt_speedup, "field 'bt_speed'", Button.class);
-    target.tongzhi = ViewBinder.findViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
-    target.iv_title_left = ViewBinder.findViewAsType(source, R.id.iv_backg, "field 'iv_title_left'", ImageView.class);
-    target.ll_ll = ViewBinder.findViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
-    target.tv_title = ViewBinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_setting = ViewBinder.findViewAsType(source, R.id.iv_setting, "field 'iv_setting'", ImageView.class);
+    target.iv_yuan = Utils.findRequiredViewAsType(source, R.id.yuan_iv, "field 'iv_yuan'", ImageView.class);
+    target.main_rl = Utils.findRequiredViewAsType(source, R.id.main_rl, "field 'main_rl'", LinearLayout.class);
+    target.tv_size_all = Utils.findRequiredViewAsType(source, R.id.tv_size_all, "field 'tv_size_all'", TextView.class);
+    target.percent_view = Utils.findRequiredViewAsType(source, R.id.percent_view, "field 'percent_view'", ShowPercentView.class);
+    target.bt_speed = Utils.findRequiredViewAsType(source, R.id.bt_speedup, "field 'bt_speed'", Button.class);
+    target.tongzhi = Utils.findRequiredViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
+    target.iv_title_left = Utils.findRequiredViewAsType(source, R.id.iv_backg, "field 'iv_title_left'", ImageView.class);
+    target.ll_ll = Utils.findRequiredViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_setting = Utils.findRequiredViewAsType(source, R.id.iv_setting, "field 'iv_setting'", ImageView.class);
     // iv_battery is bound as a LinearLayout despite its prefix. The element with this id must be
     // of the class passed here.
-    target.iv_battery = ViewBinder.findViewAsType(source, R.id.iv_battery, "field 'iv_battery'", LinearLayout.class);
-    target.libao_yan = ViewBinder.findViewAsType(source, R.id.libao_yan, "field 'libao_yan'", ImageView.class);
-    target.libao_lu = ViewBinder.findViewAsType(source, R.id.libao_lu, "field 'libao_lu'", ImageView.class);
-    target.libao_l1 = ViewBinder.findViewAsType(source, R.id.libao_l1, "field 'libao_l1'", ImageView.class);
-    target.libao_l2 = ViewBinder.findViewAsType(source, R.id.libao_l2, "field 'libao_l2'", ImageView.class);
-    target.load_1 = ViewBinder.findViewAsType(source, R.id.load_1, "field 'load_1'", ImageView.class);
-    target.load_2 = ViewBinder.findViewAsType(source, R.id.load_2, "field 'load_2'", ImageView.class);
-    target.load_3 = ViewBinder.findViewAsType(source, R.id.load_3, "field 'load_3'", ImageView.class);
-    target.load_loading = ViewBinder.findViewAsType(source, R.id.load_loading, "field 'load_loading'", LinearLayout.class);
-    target.ce_tongzhi = ViewBinder.findViewAsType(source, R.id.ce_tongzhi, "field 'ce_tongzhi'", LinearLayout.class);
-    target.drawer_layout = ViewBinder.findViewAsType(source, R.id.drawer_layout, "field 'drawer_layout'", DrawerLayout.class);
-    target.lv_side = ViewBinder.findViewAsType(source, R.id.lv_side, "field 'lv_side'", ListView.class);
-    target.ll_file = ViewBinder.findViewAsType(source, R.id.ll_file, "field 'll_file'", LinearLayout.class);
-    target.ll_speed = ViewBinder.findViewAsType(source, R.id.ll_speed, "field 'll_speed'", LinearLayout.class);
-    target.ll_mng = ViewBinder.findViewAsType(source, R.id.ll_mng, "field 'll_mng'", LinearLayout.class);
-    target.ll_msg = ViewBinder.findViewAsType(source, R.id.ll_msg, "field 'll_msg'", LinearLayout.class);
+    target.iv_battery = Utils.findRequiredViewAsType(source, R.id.iv_battery, "field 'iv_battery'", LinearLayout.class);
+    target.libao_yan = Utils.findRequiredViewAsType(source, R.id.libao_yan, "field 'libao_yan'", ImageView.class);
+    target.libao_lu = Utils.findRequiredViewAsType(source, R.id.libao_lu, "field 'libao_lu'", ImageView.class);
+    target.libao_l1 = Utils.findRequiredViewAsType(source, R.id.libao_l1, "field 'libao_l1'", ImageView.class);
+    target.libao_l2 = Utils.findRequiredViewAsType(source, R.id.libao_l2, "field 'libao_l2'", ImageView.class);
+    target.load_1 = Utils.findRequiredViewAsType(source, R.id.load_1, "field 'load_1'", ImageView.class);
+    target.load_2 = Utils.findRequiredViewAsType(source, R.id.load_2, "field 'load_2'", ImageView.class);
+    target.load_3 = Utils.findRequiredViewAsType(source, R.id.load_3, "field 'load_3'", ImageView.class);
+    target.load_loading = Utils.findRequiredViewAsType(source, R.id.load_loading, "field 'load_loading'", LinearLayout.class);
+    target.ce_tongzhi = Utils.findRequiredViewAsType(source, R.id.ce_tongzhi, "field 'ce_tongzhi'", LinearLayout.class);
+    target.drawer_layout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer_layout'", DrawerLayout.class);
+    target.lv_side = Utils.findRequiredViewAsType(source, R.id.lv_side, "field 'lv_side'", ListView.class);
+    target.ll_file = Utils.findRequiredViewAsType(source, R.id.ll_file, "field 'll_file'", LinearLayout.class);
+    target.ll_speed = Utils.findRequiredViewAsType(source, R.id.ll_speed, "field 'll_speed'", LinearLayout.class);
+    target.ll_mng = Utils.findRequiredViewAsType(source, R.id.ll_mng, "field 'll_mng'", LinearLayout.class);
+    target.ll_msg = Utils.findRequiredViewAsType(source, R.id.ll_msg, "field 'll_msg'", LinearLayout.class);
     // tv_tuiguang uses findView with no class argument, so it is bound as a plain View.
-    target.tv_tuiguang = ViewBinder.findView(source, R.id.tv_tuiguang, "field 'tv_tuiguang'");
-    target.tv_tui = ViewBinder.findViewAsType(source, R.id.tv_tui, "field 'tv_tui'", TextView.class);
-    target.iv_tui = ViewBinder.findViewAsType(source, R.id.iv_tui, "field 'iv_tui'", ImageView.class);
-    target.main_water = ViewBinder.findViewAsType(source, R.id.main_water, "field 'main_water'", MainWaterView.class);
-    target.rl_speedup = ViewBinder.findViewAsType(source, R.id.rl_speedup, "field 'rl_speedup'", RelativeLayout.class);
-    target.main_battery = ViewBinder.findViewAsType(source, R.id.main_battery, "field 'main_battery'", LinearLayout.class);
+    target.tv_tuiguang = Utils.findRequiredView(source, R.id.tv_tuiguang, "field 'tv_tuiguang'");
+    target.tv_tui = Utils.findRequiredViewAsType(source, R.id.tv_tui, "field 'tv_tui'", TextView.class);
+    target.iv_tui = Utils.findRequiredViewAsType(source, R.id.iv_tui, "field 'iv_tui'", ImageView.class);
+    target.main_water = Utils.findRequiredViewAsType(source, R.id.main_water, "field 'main_water'", MainWaterView.class);
+    target.rl_speedup = Utils.findRequiredViewAsType(source, R.id.rl_speedup, "field 'rl_speedup'", RelativeLayout.class);
+    target.main_battery = Utils.findRequiredViewAsType(source, R.id.main_battery, "field 'main_battery'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import viewbind.util.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,10 +22,10 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
   public SettingActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tongzhi = ViewBinder.findViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
-    target.tv_title = ViewBinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.listview = ViewBinder.findViewAsType(source, R.id.abs_list, "field 'listview'", ListView.class);
-    target.ll_ll = ViewBinder.findViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
+    target.tongzhi = Utils.findRequiredViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.abs_list, "field 'listview'", ListView.class);
+    target.ll_ll = Utils.findRequiredViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,27 +27,27 @@ public class SuccessActivity_ViewBinding<T extends SuccessActivity> implements U
 
     // Each id below is read from source, so the layout used by SuccessActivity has to contain all
     // of them.
-    target.tv_clear_all = Utils.b(source, R.id.tv_clear_all, "field 'tv_clear_all'", TextView.class);
-    target.clear_all_danwei = Utils.b(source, R.id.clear_all_danwei, "field 'clear_all_danwei'", TextView.class);
-    target.tv_aft = Utils.b(source, R.id.tv_aft, "field 'tv_aft'", TextView.class);
-    target.ll_ll = Utils.b(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
-    target.tongzhi = Utils.b(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
-    target.ll_size = Utils.b(source, R.id.ll_size, "field 'll_size'", LinearLayout.class);
-    target.ad_all = Utils.b(source, R.id.ad_all, "field 'ad_all'", LinearLayout.class);
+    target.tv_clear_all = Utils.findRequiredViewAsType(source, R.id.tv_clear_all, "field 'tv_clear_all'", TextView.class);
+    target.clear_all_danwei = Utils.findRequiredViewAsType(source, R.id.clear_all_danwei, "field 'clear_all_danwei'", TextView.class);
+    target.tv_aft = Utils.findRequiredViewAsType(source, R.id.tv_aft, "field 'tv_aft'", TextView.class);
+    target.ll_ll = Utils.findRequiredViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
+    target.tongzhi = Utils.findRequiredViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
+    target.ll_size = Utils.findRequiredViewAsType(source, R.id.ll_size, "field 'll_size'", LinearLayout.class);
+    target.ad_all = Utils.findRequiredViewAsType(source, R.id.ad_all, "field 'ad_all'", LinearLayout.class);
     // ad_native_2 is read as an AutoNativeAdView and ad_native_1 as a plain LinearLayout. The
     // layout's view types must match these classes.
-    target.ad_native_2 = Utils.b(source, R.id.ad_native_2, "field 'ad_native_2'", AutoNativeAdView.class);
-    target.ad_native_1 = Utils.b(source, R.id.ad_native_1, "field 'ad_native_1'", LinearLayout.class);
-    target.good = Utils.b(source, R.id.good, "field 'good'", ImageView.class);
-    target.bad = Utils.b(source, R.id.bad, "field 'bad'", TextView.class);
-    target.delete = Utils.b(source, R.id.delete, "field 'delete'", ImageView.class);
-    target.success = Utils.b(source, R.id.success, "field 'success'", LinearLayout.class);
-    target.clean_tongji = Utils.b(source, R.id.clean_tongji, "field 'clean_tongji'", LinearLayout.class);
-    target.tv_lajiwenjian = Utils.b(source, R.id.tv_lajiwenjian, "field 'tv_lajiwenjian'", TextView.class);
-    target.tv_ram = Utils.b(source, R.id.tv_ram, "field 'tv_ram'", TextView.class);
-    target.tv_num = Utils.b(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", SlowScrollView.class);
+    target.ad_native_2 = Utils.findRequiredViewAsType(source, R.id.ad_native_2, "field 'ad_native_2'", AutoNativeAdView.class);
+    target.ad_native_1 = Utils.findRequiredViewAsType(source, R.id.ad_native_1, "field 'ad_native_1'", LinearLayout.class);
+    target.good = Utils.findRequiredViewAsType(source, R.id.good, "field 'good'", ImageView.class);
+    target.bad = Utils.findRequiredViewAsType(source, R.id.bad, "field 'bad'", TextView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", ImageView.class);
+    target.success = Utils.findRequiredViewAsType(source, R.id.success, "field 'success'", LinearLayout.class);
+    target.clean_tongji = Utils.findRequiredViewAsType(source, R.id.clean_tongji, "field 'clean_tongji'", LinearLayout.class);
+    target.tv_lajiwenjian = Utils.findRequiredViewAsType(source, R.id.tv_lajiwenjian, "field 'tv_lajiwenjian'", TextView.class);
+    target.tv_ram = Utils.findRequiredViewAsType(source, R.id.tv_ram, "field 'tv_ram'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", SlowScrollView.class);
   }
 
   @Override

@@ -174,7 +174,7 @@ public class MainActivityTest {
 
         // Charge saver: off after the first start, one click turns it on.
         row(6).performClick();
-        assertTrue((Boolean) app.charge.listener.AppPrefs.getValue(activity, "_ChargeSaver_", false));
+        assertTrue((Boolean) app.system.util.PrefsCache.getValue(activity, "_ChargeSaver_", false));
 
         ShadowSettings.setCanDrawOverlays(true);
         boolean floatOn = SettingsStore.isFloatEnabled(activity);
