@@ -22,6 +22,7 @@ import com.dornelor.cleaner.entity.FileInfo;
 import com.dornelor.cleaner.notifi.NotifiInfoActivity;
 import com.dornelor.cleaner.photo.PhotoActivity;
 
+import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
 
 import org.junit.Before;
@@ -57,7 +58,7 @@ public class MainActivityTest {
     static ArrayList<FileInfo> files(int n) {
         ArrayList<FileInfo> list = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            list.add(new FileInfo());
+            list.add(new FileInfo("/sdcard/f" + i, "f" + i, 0, true, null, 100));
         }
         return list;
     }
@@ -174,7 +175,7 @@ public class MainActivityTest {
 
         // Charge saver: off after the first start, one click turns it on.
         row(6).performClick();
-        assertTrue((Boolean) app.system.util.PrefsCache.getValue(activity, "_ChargeSaver_", false));
+        assertTrue((Boolean) PrefsCache.getValue(activity, "_ChargeSaver_", false));
 
         ShadowSettings.setCanDrawOverlays(true);
         boolean floatOn = SettingsStore.isFloatEnabled(activity);
