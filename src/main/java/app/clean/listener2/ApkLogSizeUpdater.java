@@ -31,13 +31,13 @@ public class ApkLogSizeUpdater implements Runnable {
             this.activity.ll_all.removeView(this.activity.ll_log);
             this.activity.ll_all.addView(this.activity.ll_log);
         }
-        this.activity.apkAdapter.setData(AllFileActivity.getCleanApp(this.activity).getApkItems());
+        this.activity.apkAdapter.addItems(AllFileActivity.getCleanApp(this.activity).getApkFiles());
         // More than 25 files shows only the first 20; up to 25 shows all. E.g. 30 files give 20
         // rows, 25 give 25. subList is a view backed by the same list.
-        if (AllFileActivity.getCleanApp(this.activity).getFiles().size() > 25) {
-            this.activity.logAdapter.setData(AllFileActivity.getCleanApp(this.activity).getFiles().subList(0, 20));
+        if (AllFileActivity.getCleanApp(this.activity).getLogFiles().size() > 25) {
+            this.activity.logAdapter.addItems(AllFileActivity.getCleanApp(this.activity).getLogFiles().subList(0, 20));
         } else {
-            this.activity.logAdapter.setData(AllFileActivity.getCleanApp(this.activity).getFiles());
+            this.activity.logAdapter.addItems(AllFileActivity.getCleanApp(this.activity).getLogFiles());
         }
         this.activity.apkAdapter.notifyDataSetChanged();
         this.activity.logAdapter.notifyDataSetChanged();

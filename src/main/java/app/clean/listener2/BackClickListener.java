@@ -2,16 +2,16 @@ package app.clean.listener2;
 
 import android.view.View;
 
-import com.dornelor.cleaner.ui.PhoneActivity;
+import android.app.Activity;
 
 /**
  * Makes a click behave like the system back action for the given activity.
  */
 public class BackClickListener implements View.OnClickListener {
 
-    public final PhoneActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(PhoneActivity phoneActivity) {
+    public BackClickListener(Activity phoneActivity) {
         this.activity = phoneActivity;
     }
 

@@ -33,7 +33,7 @@ public class CacheSizeUpdater implements Runnable
 			activity.ll_all.removeView(activity.ll_cache);
 			activity.ll_all.addView(activity.ll_cache);
 		}
-		activity.cacheAdapter.setData(AllFileActivity.getCleanApp(activity).getCacheItems());
+		activity.cacheAdapter.addItems(AllFileActivity.getCleanApp(activity).getCacheFiles());
 		activity.cacheAdapter.notifyDataSetChanged();
 	}
 }

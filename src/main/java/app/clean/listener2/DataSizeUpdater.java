@@ -29,7 +29,7 @@ public class DataSizeUpdater implements Runnable {
             this.activity.ll_all.removeView(this.activity.ll_data);
             this.activity.ll_all.addView(this.activity.ll_data);
         }
-        this.activity.dataAdapter.setData(AllFileActivity.getCleanApp(this.activity).getDataItems());
+        this.activity.dataAdapter.addItems(AllFileActivity.getCleanApp(this.activity).getDataFiles());
         this.activity.dataAdapter.notifyDataSetChanged();
         this.activity.data_pro.clearAnimation();
         this.activity.data_pro.setVisibility(View.GONE);

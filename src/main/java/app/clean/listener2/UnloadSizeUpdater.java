@@ -28,7 +28,7 @@ public class UnloadSizeUpdater implements Runnable {
             this.activity.ll_all.removeView(this.activity.ll_unload_c);
             this.activity.ll_all.addView(this.activity.ll_unload_c);
         }
-        this.activity.unloadAdapter.setData(AllFileActivity.getCleanApp(this.activity).getUnloadItems());
+        this.activity.unloadAdapter.addItems(AllFileActivity.getCleanApp(this.activity).getUnloadFiles());
         this.activity.unloadAdapter.notifyDataSetChanged();
     }
 }

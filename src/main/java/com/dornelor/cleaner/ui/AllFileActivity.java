@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.cleaner.adapter.FileListAdapter;
 import app.clean.listener2.ApkLogSizeUpdater;
-import app.clean.feature.core.allfile.BackClickListener;
+import app.clean.listener2.BackClickListener;
 import app.clean.listener2.CacheSizeUpdater;
 import app.clean.feature.core.allfile.ClearListLoader;
 import app.clean.feature.core.allfile.ClickListener;
@@ -104,7 +104,7 @@ public class AllFileActivity extends BaseActivity {
     /**
      * The static bridges let helper classes that hold the activity reach app3 and these methods.
      */
-    public static CleanApplication getApp(AllFileActivity activity) {
+    public static CleanApplication getCleanApp(AllFileActivity activity) {
         return activity.app3;
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,47 +29,47 @@ public class AllFileActivity_ViewBinding<T extends AllFileActivity> implements U
 
     // onCreate and initAdapters read ll_ll, tongzhi, tv_title, bt_queren and the six list views
     // without assigning them, so these assignments must have run by then.
-    target.ll_ll = a_2.b(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
-    target.tongzhi = a_2.b(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
-    target.tv_title = a_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_ll = Utils.findRequiredViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
+    target.tongzhi = Utils.findRequiredViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // listView1 to listView6 map to app_cache, app_apk_file, app_unload_c, app_log, app_data and
     // app_ram. That order matches the cache, apk, unload, log, data and ram adapters set in
     // initAdapters.
-    target.listView1 = a_2.b(source, R.id.app_cache, "field 'listView1'", ListViewForScrollView.class);
-    target.listView2 = a_2.b(source, R.id.app_apk_file, "field 'listView2'", ListViewForScrollView.class);
-    target.listView3 = a_2.b(source, R.id.app_unload_c, "field 'listView3'", ListViewForScrollView.class);
-    target.listView4 = a_2.b(source, R.id.app_log, "field 'listView4'", ListViewForScrollView.class);
-    target.listView5 = a_2.b(source, R.id.app_data, "field 'listView5'", ListViewForScrollView.class);
-    target.listView6 = a_2.b(source, R.id.app_ram, "field 'listView6'", ListViewForScrollView.class);
-    target.cache_size = a_2.b(source, R.id.cache_size, "field 'cache_size'", TextView.class);
-    target.apk_size = a_2.b(source, R.id.apk_size, "field 'apk_size'", TextView.class);
-    target.unload_size = a_2.b(source, R.id.unload_size, "field 'unload_size'", TextView.class);
-    target.log_size = a_2.b(source, R.id.log_size, "field 'log_size'", TextView.class);
-    target.data_size = a_2.b(source, R.id.data_size, "field 'data_size'", TextView.class);
-    target.ram_size = a_2.b(source, R.id.ram_size, "field 'ram_size'", TextView.class);
-    target.cache_pro = a_2.b(source, R.id.cache_pro, "field 'cache_pro'", ImageView.class);
-    target.apk_pro = a_2.b(source, R.id.apk_pro, "field 'apk_pro'", ImageView.class);
-    target.unload_pro = a_2.b(source, R.id.unload_pro, "field 'unload_pro'", ImageView.class);
-    target.log_pro = a_2.b(source, R.id.log_pro, "field 'log_pro'", ImageView.class);
-    target.data_pro = a_2.b(source, R.id.data_pro, "field 'data_pro'", ImageView.class);
-    target.ram_pro = a_2.b(source, R.id.ram_pro, "field 'ram_pro'", ImageView.class);
-    target.ll_cache = a_2.b(source, R.id.ll_cache, "field 'll_cache'", LinearLayout.class);
-    target.ll_apk_file = a_2.b(source, R.id.ll_apk_file, "field 'll_apk_file'", LinearLayout.class);
-    target.ll_unload_c = a_2.b(source, R.id.ll_unload_c, "field 'll_unload_c'", LinearLayout.class);
-    target.ll_log = a_2.b(source, R.id.ll_log, "field 'll_log'", LinearLayout.class);
-    target.ll_data = a_2.b(source, R.id.ll_data, "field 'll_data'", LinearLayout.class);
-    target.ll_ram = a_2.b(source, R.id.ll_ram, "field 'll_ram'", LinearLayout.class);
-    target.ll_all = a_2.b(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
-    target.tv_run_size_all = a_2.b(source, R.id.tv_run_size_all, "field 'tv_run_size_all'", TextView.class);
-    target.tv_danwei = a_2.b(source, R.id.tv_danwei, "field 'tv_danwei'", TextView.class);
-    target.tv_speed_tihsi = a_2.b(source, R.id.tv_speed_tihsi, "field 'tv_speed_tihsi'", TextView.class);
-    target.bt_queren = a_2.b(source, R.id.bt_queren, "field 'bt_queren'", TextView.class);
-    target.clear_scroll = a_2.b(source, R.id.clear_scroll, "field 'clear_scroll'", MyScrollView.class);
-    target.tv_path = a_2.b(source, R.id.tv_path, "field 'tv_path'", TextView.class);
-    target.ll_title_back = a_2.b(source, R.id.ll_title_back, "field 'll_title_back'", LinearLayout.class);
-    target.clearList_view = a_2.b(source, R.id.clearList_view, "field 'clearList_view'", ListView.class);
-    target.iv_touying = a_2.b(source, R.id.iv_touying, "field 'iv_touying'", ImageView.class);
-    target.clear_tv = a_2.b(source, R.id.clear_tv, "field 'clear_tv'", TextView.class);
+    target.listView1 = Utils.findRequiredViewAsType(source, R.id.app_cache, "field 'listView1'", ListViewForScrollView.class);
+    target.listView2 = Utils.findRequiredViewAsType(source, R.id.app_apk_file, "field 'listView2'", ListViewForScrollView.class);
+    target.listView3 = Utils.findRequiredViewAsType(source, R.id.app_unload_c, "field 'listView3'", ListViewForScrollView.class);
+    target.listView4 = Utils.findRequiredViewAsType(source, R.id.app_log, "field 'listView4'", ListViewForScrollView.class);
+    target.listView5 = Utils.findRequiredViewAsType(source, R.id.app_data, "field 'listView5'", ListViewForScrollView.class);
+    target.listView6 = Utils.findRequiredViewAsType(source, R.id.app_ram, "field 'listView6'", ListViewForScrollView.class);
+    target.cache_size = Utils.findRequiredViewAsType(source, R.id.cache_size, "field 'cache_size'", TextView.class);
+    target.apk_size = Utils.findRequiredViewAsType(source, R.id.apk_size, "field 'apk_size'", TextView.class);
+    target.unload_size = Utils.findRequiredViewAsType(source, R.id.unload_size, "field 'unload_size'", TextView.class);
+    target.log_size = Utils.findRequiredViewAsType(source, R.id.log_size, "field 'log_size'", TextView.class);
+    target.data_size = Utils.findRequiredViewAsType(source, R.id.data_size, "field 'data_size'", TextView.class);
+    target.ram_size = Utils.findRequiredViewAsType(source, R.id.ram_size, "field 'ram_size'", TextView.class);
+    target.cache_pro = Utils.findRequiredViewAsType(source, R.id.cache_pro, "field 'cache_pro'", ImageView.class);
+    target.apk_pro = Utils.findRequiredViewAsType(source, R.id.apk_pro, "field 'apk_pro'", ImageView.class);
+    target.unload_pro = Utils.findRequiredViewAsType(source, R.id.unload_pro, "field 'unload_pro'", ImageView.class);
+    target.log_pro = Utils.findRequiredViewAsType(source, R.id.log_pro, "field 'log_pro'", ImageView.class);
+    target.data_pro = Utils.findRequiredViewAsType(source, R.id.data_pro, "field 'data_pro'", ImageView.class);
+    target.ram_pro = Utils.findRequiredViewAsType(source, R.id.ram_pro, "field 'ram_pro'", ImageView.class);
+    target.ll_cache = Utils.findRequiredViewAsType(source, R.id.ll_cache, "field 'll_cache'", LinearLayout.class);
+    target.ll_apk_file = Utils.findRequiredViewAsType(source, R.id.ll_apk_file, "field 'll_apk_file'", LinearLayout.class);
+    target.ll_unload_c = Utils.findRequiredViewAsType(source, R.id.ll_unload_c, "field 'll_unload_c'", LinearLayout.class);
+    target.ll_log = Utils.findRequiredViewAsType(source, R.id.ll_log, "field 'll_log'", LinearLayout.class);
+    target.ll_data = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'll_data'", LinearLayout.class);
+    target.ll_ram = Utils.findRequiredViewAsType(source, R.id.ll_ram, "field 'll_ram'", LinearLayout.class);
+    target.ll_all = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
+    target.tv_run_size_all = Utils.findRequiredViewAsType(source, R.id.tv_run_size_all, "field 'tv_run_size_all'", TextView.class);
+    target.tv_danwei = Utils.findRequiredViewAsType(source, R.id.tv_danwei, "field 'tv_danwei'", TextView.class);
+    target.tv_speed_tihsi = Utils.findRequiredViewAsType(source, R.id.tv_speed_tihsi, "field 'tv_speed_tihsi'", TextView.class);
+    target.bt_queren = Utils.findRequiredViewAsType(source, R.id.bt_queren, "field 'bt_queren'", TextView.class);
+    target.clear_scroll = Utils.findRequiredViewAsType(source, R.id.clear_scroll, "field 'clear_scroll'", MyScrollView.class);
+    target.tv_path = Utils.findRequiredViewAsType(source, R.id.tv_path, "field 'tv_path'", TextView.class);
+    target.ll_title_back = Utils.findRequiredViewAsType(source, R.id.ll_title_back, "field 'll_title_back'", LinearLayout.class);
+    target.clearList_view = Utils.findRequiredViewAsType(source, R.id.clearList_view, "field 'clearList_view'", ListView.class);
+    target.iv_touying = Utils.findRequiredViewAsType(source, R.id.iv_touying, "field 'iv_touying'", ImageView.class);
+    target.clear_tv = Utils.findRequiredViewAsType(source, R.id.clear_tv, "field 'clear_tv'", TextView.class);
   }
 
   /**

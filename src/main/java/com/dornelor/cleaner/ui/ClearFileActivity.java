@@ -115,7 +115,7 @@ public class ClearFileActivity extends BaseActivity {
         return activity.totalSize;
     }
 
-    public static void showListOf(ClearFileActivity activity) {
+    public static void refreshList(ClearFileActivity activity) {
         activity.showList();
     }
 
@@ -127,7 +127,7 @@ public class ClearFileActivity extends BaseActivity {
         return totalSize;
     }
 
-    public static void animateTitleBackgroundOf(ClearFileActivity activity, long currentSize) {
+    public static void animateTitleFor(ClearFileActivity activity, long currentSize) {
         activity.animateTitleBackground(currentSize);
     }
 

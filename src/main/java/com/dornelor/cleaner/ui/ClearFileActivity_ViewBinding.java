@@ -26,49 +26,49 @@ public class ClearFileActivity_ViewBinding<T extends ClearFileActivity> implemen
   public ClearFileActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ll_ll = Utils.b(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
-    target.tongzhi = Utils.b(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_ll = Utils.findRequiredViewAsType(source, R.id.ll_ll, "field 'll_ll'", LinearLayout.class);
+    target.tongzhi = Utils.findRequiredViewAsType(source, R.id.tongzhi, "field 'tongzhi'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // The list views pair with section ids in this order: listView1 with app_cache, listView2 with
     // app_apk_file, listView3 with app_unload_c, listView4 with app_log, listView5 with app_data.
     // initAdapters relies on this pairing when it attaches the cache, apk, unload, log and data
     // adapters.
-    target.listView1 = Utils.b(source, R.id.app_cache, "field 'listView1'", ListViewForScrollView.class);
-    target.listView2 = Utils.b(source, R.id.app_apk_file, "field 'listView2'", ListViewForScrollView.class);
-    target.listView3 = Utils.b(source, R.id.app_unload_c, "field 'listView3'", ListViewForScrollView.class);
-    target.listView4 = Utils.b(source, R.id.app_log, "field 'listView4'", ListViewForScrollView.class);
-    target.listView5 = Utils.b(source, R.id.app_data, "field 'listView5'", ListViewForScrollView.class);
-    target.tv_cache = Utils.b(source, R.id.tv_cache, "field 'tv_cache'", TextView.class);
-    target.tv_apk_file = Utils.b(source, R.id.tv_apk_file, "field 'tv_apk_file'", TextView.class);
-    target.tv_unload_c = Utils.b(source, R.id.tv_unload_c, "field 'tv_unload_c'", TextView.class);
-    target.tv_log = Utils.b(source, R.id.tv_log, "field 'tv_log'", TextView.class);
-    target.tv_data = Utils.b(source, R.id.tv_data, "field 'tv_data'", TextView.class);
-    target.cache_size = Utils.b(source, R.id.cache_size, "field 'cache_size'", TextView.class);
-    target.apk_size = Utils.b(source, R.id.apk_size, "field 'apk_size'", TextView.class);
-    target.unload_size = Utils.b(source, R.id.unload_size, "field 'unload_size'", TextView.class);
-    target.log_size = Utils.b(source, R.id.log_size, "field 'log_size'", TextView.class);
-    target.data_size = Utils.b(source, R.id.data_size, "field 'data_size'", TextView.class);
-    target.cache_pro = Utils.b(source, R.id.cache_pro, "field 'cache_pro'", FrameLayout.class);
-    target.apk_pro = Utils.b(source, R.id.apk_pro, "field 'apk_pro'", FrameLayout.class);
-    target.unload_pro = Utils.b(source, R.id.unload_pro, "field 'unload_pro'", FrameLayout.class);
-    target.log_pro = Utils.b(source, R.id.log_pro, "field 'log_pro'", FrameLayout.class);
-    target.data_pro = Utils.b(source, R.id.data_pro, "field 'data_pro'", FrameLayout.class);
-    target.ll_cache = Utils.b(source, R.id.ll_cache, "field 'll_cache'", LinearLayout.class);
-    target.ll_apk_file = Utils.b(source, R.id.ll_apk_file, "field 'll_apk_file'", LinearLayout.class);
-    target.ll_unload_c = Utils.b(source, R.id.ll_unload_c, "field 'll_unload_c'", LinearLayout.class);
-    target.ll_log = Utils.b(source, R.id.ll_log, "field 'll_log'", LinearLayout.class);
-    target.ll_data = Utils.b(source, R.id.ll_data, "field 'll_data'", LinearLayout.class);
-    target.ll_all = Utils.b(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
-    target.tv_run_size_all = Utils.b(source, R.id.tv_run_size_all, "field 'tv_run_size_all'", TextView.class);
-    target.tv_danwei = Utils.b(source, R.id.tv_danwei, "field 'tv_danwei'", TextView.class);
-    target.tv_speed_tihsi = Utils.b(source, R.id.tv_speed_tihsi, "field 'tv_speed_tihsi'", TextView.class);
-    target.bt_queren = Utils.b(source, R.id.bt_queren, "field 'bt_queren'", TextView.class);
+    target.listView1 = Utils.findRequiredViewAsType(source, R.id.app_cache, "field 'listView1'", ListViewForScrollView.class);
+    target.listView2 = Utils.findRequiredViewAsType(source, R.id.app_apk_file, "field 'listView2'", ListViewForScrollView.class);
+    target.listView3 = Utils.findRequiredViewAsType(source, R.id.app_unload_c, "field 'listView3'", ListViewForScrollView.class);
+    target.listView4 = Utils.findRequiredViewAsType(source, R.id.app_log, "field 'listView4'", ListViewForScrollView.class);
+    target.listView5 = Utils.findRequiredViewAsType(source, R.id.app_data, "field 'listView5'", ListViewForScrollView.class);
+    target.tv_cache = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'tv_cache'", TextView.class);
+    target.tv_apk_file = Utils.findRequiredViewAsType(source, R.id.tv_apk_file, "field 'tv_apk_file'", TextView.class);
+    target.tv_unload_c = Utils.findRequiredViewAsType(source, R.id.tv_unload_c, "field 'tv_unload_c'", TextView.class);
+    target.tv_log = Utils.findRequiredViewAsType(source, R.id.tv_log, "field 'tv_log'", TextView.class);
+    target.tv_data = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tv_data'", TextView.class);
+    target.cache_size = Utils.findRequiredViewAsType(source, R.id.cache_size, "field 'cache_size'", TextView.class);
+    target.apk_size = Utils.findRequiredViewAsType(source, R.id.apk_size, "field 'apk_size'", TextView.class);
+    target.unload_size = Utils.findRequiredViewAsType(source, R.id.unload_size, "field 'unload_size'", TextView.class);
+    target.log_size = Utils.findRequiredViewAsType(source, R.id.log_size, "field 'log_size'", TextView.class);
+    target.data_size = Utils.findRequiredViewAsType(source, R.id.data_size, "field 'data_size'", TextView.class);
+    target.cache_pro = Utils.findRequiredViewAsType(source, R.id.cache_pro, "field 'cache_pro'", FrameLayout.class);
+    target.apk_pro = Utils.findRequiredViewAsType(source, R.id.apk_pro, "field 'apk_pro'", FrameLayout.class);
+    target.unload_pro = Utils.findRequiredViewAsType(source, R.id.unload_pro, "field 'unload_pro'", FrameLayout.class);
+    target.log_pro = Utils.findRequiredViewAsType(source, R.id.log_pro, "field 'log_pro'", FrameLayout.class);
+    target.data_pro = Utils.findRequiredViewAsType(source, R.id.data_pro, "field 'data_pro'", FrameLayout.class);
+    target.ll_cache = Utils.findRequiredViewAsType(source, R.id.ll_cache, "field 'll_cache'", LinearLayout.class);
+    target.ll_apk_file = Utils.findRequiredViewAsType(source, R.id.ll_apk_file, "field 'll_apk_file'", LinearLayout.class);
+    target.ll_unload_c = Utils.findRequiredViewAsType(source, R.id.ll_unload_c, "field 'll_unload_c'", LinearLayout.class);
+    target.ll_log = Utils.findRequiredViewAsType(source, R.id.ll_log, "field 'll_log'", LinearLayout.class);
+    target.ll_data = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'll_data'", LinearLayout.class);
+    target.ll_all = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
+    target.tv_run_size_all = Utils.findRequiredViewAsType(source, R.id.tv_run_size_all, "field 'tv_run_size_all'", TextView.class);
+    target.tv_danwei = Utils.findRequiredViewAsType(source, R.id.tv_danwei, "field 'tv_danwei'", TextView.class);
+    target.tv_speed_tihsi = Utils.findRequiredViewAsType(source, R.id.tv_speed_tihsi, "field 'tv_speed_tihsi'", TextView.class);
+    target.bt_queren = Utils.findRequiredViewAsType(source, R.id.bt_queren, "field 'bt_queren'", TextView.class);
     // clear_scroll and clearList_view are the two containers that showList switches between.
-    target.clear_scroll = Utils.b(source, R.id.clear_scroll, "field 'clear_scroll'", MyScrollView.class);
-    target.tv_path = Utils.b(source, R.id.tv_path, "field 'tv_path'", TextView.class);
-    target.ll_title_back = Utils.b(source, R.id.ll_title_back, "field 'll_title_back'", LinearLayout.class);
-    target.clearList_view = Utils.b(source, R.id.clearList_view, "field 'clearList_view'", ListView.class);
-    target.iv_touying = Utils.b(source, R.id.iv_touying, "field 'iv_touying'", ImageView.class);
+    target.clear_scroll = Utils.findRequiredViewAsType(source, R.id.clear_scroll, "field 'clear_scroll'", MyScrollView.class);
+    target.tv_path = Utils.findRequiredViewAsType(source, R.id.tv_path, "field 'tv_path'", TextView.class);
+    target.ll_title_back = Utils.findRequiredViewAsType(source, R.id.ll_title_back, "field 'll_title_back'", LinearLayout.class);
+    target.clearList_view = Utils.findRequiredViewAsType(source, R.id.clearList_view, "field 'clearList_view'", ListView.class);
+    target.iv_touying = Utils.findRequiredViewAsType(source, R.id.iv_touying, "field 'iv_touying'", ImageView.class);
   }
 
   @Override

@@ -263,11 +263,11 @@ public class PhoneActivity extends BaseActivity {
 	 * Static accessors let other classes read and write the temperatures. The setters return the
 	 * value written.
 	 */
-	public static int getCpuTemp(PhoneActivity phoneActivity) {
+	public static int getCpuTemperature(PhoneActivity phoneActivity) {
 		return phoneActivity.cpuTemp;
 	}
 
-	public static int setCpuTemp(PhoneActivity phoneActivity, int v) {
+	public static int setCpuTemperature(PhoneActivity phoneActivity, int v) {
 		phoneActivity.cpuTemp = v;
 		return v;
 	}
@@ -281,7 +281,7 @@ public class PhoneActivity extends BaseActivity {
 		return v;
 	}
 
-	public static boolean isEnglishUi(PhoneActivity phoneActivity) {
+	public static boolean isRawPixelValue(PhoneActivity phoneActivity) {
 		return phoneActivity.isEnglishLocale();
 	}
 }

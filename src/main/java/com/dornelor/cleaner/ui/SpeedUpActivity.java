@@ -73,7 +73,7 @@ public class SpeedUpActivity extends BaseActivity {
 		return activity.freedMemory;
 	}
 
-	public static void callStartWorker(SpeedUpActivity activity) {
+	public static void triggerWorker(SpeedUpActivity activity) {
 		activity.startWorker();
 	}
 
@@ -90,7 +90,7 @@ public class SpeedUpActivity extends BaseActivity {
 		return freedMemory;
 	}
 
-	public static void callAnimateBackground(SpeedUpActivity activity, long value) {
+	public static void updateBackground(SpeedUpActivity activity, long value) {
 		activity.animateBackground(value);
 	}
 
