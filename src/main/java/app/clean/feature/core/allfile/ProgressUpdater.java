@@ -21,9 +21,9 @@ public class ProgressUpdater implements Runnable {
     public void run() {
         activity.ram_pro.clearAnimation();
         activity.ram_pro.setVisibility(View.GONE);
-        activity.ram_size.setText(SizeFormatter.format(AllFileActivity.getCleanApp(activity).getRamSize()));
+        activity.ram_size.setText(SizeFormatter.format(AllFileActivity.getCleanApp(activity).getRunningMemory()));
         // An empty group moves to the end of ll_all, as the other groups do.
-        if (AllFileActivity.getCleanApp(activity).getRamSize() == 0) {
+        if (AllFileActivity.getCleanApp(activity).getRunningMemory() == 0) {
             activity.ll_all.removeView(activity.ll_ram);
             activity.ll_all.addView(activity.ll_ram);
         }
