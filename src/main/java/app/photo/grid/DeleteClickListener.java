@@ -29,7 +29,7 @@ public class DeleteClickListener implements View.OnClickListener {
         // With one page or none left, the pager is hidden and the grid adapter refreshes.
         if (PhotoActivity.getPagerViews(activity).size() <= 1) {
             activity.pagerLayout.setVisibility(View.GONE);
-            PhotoActivity.getAdapter(activity).refreshData();
+            PhotoActivity.getAdapter(activity).removeSingleItemGroups();
         }
         activity.pagerTitle.setText((activity.photoPager.getCurrentItem() + 1) + "/" + items.size());
         activity.updateSummary();

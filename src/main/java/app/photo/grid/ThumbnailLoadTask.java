@@ -2,6 +2,8 @@ package app.photo.grid;
 
 import android.graphics.Bitmap;
 
+import app.util.DimenUtil;
+
 /**
  * Loads one thumbnail on its own thread and hands the result to the adapter's handler.
  */
@@ -18,7 +20,7 @@ public class ThumbnailLoadTask implements Runnable {
     @Override
     public void run() {
         Bitmap bitmap = PhotoGroupAdapter.getStore(adapter.outer).loadThumbnail(
-                PhotoGroupAdapter.getActivity(adapter.outer), item.modified, 1);
+                PhotoGroupAdapter.getActivity(adapter.outer), item.path, DimenUtil.dpToPx(112), DimenUtil.dpToPx(112));
         // A null bitmap is dropped, and the holder keeps whatever image it already had.
         if (bitmap != null)
             PhotoGroupAdapter.getHandler(adapter.outer).post(new ThumbnailSetter(this, bitmap));

@@ -77,7 +77,7 @@ public class NotifiActivity extends Activity {
         adapter = new NotifyAdapter(this);
         listView.setAdapter(adapter);
         //注册监听
-        NotifyRegistry.getInstance(this).setListener(listener);
+        NotifyRegistry.getInstance(this).register(listener);
     }
 
     public final void initWindow() {
@@ -118,7 +118,7 @@ public class NotifiActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        NotifyRegistry.getInstance(this).setListener(listener);
+        NotifyRegistry.getInstance(this).unregister(listener);
         super.onDestroy();
     }
 

@@ -278,4 +278,32 @@ public class PhotoActivity extends BaseActivity {
         deleteDialog.getWindow().setAttributes(attributes);
         deleteDialog.getWindow().setContentView(dialogView);
     }
+
+    public static PhotoGroupAdapter getAdapter(PhotoActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setAdapter(PhotoActivity activity, PhotoGroupAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static PhotoManager getPhotoManager(PhotoActivity activity) {
+        return activity.photoManager;
+    }
+
+    public static ArrayList<View> getPagerViews(PhotoActivity activity) {
+        return activity.pagerViews;
+    }
+
+    public static PagerAdapter getPagerAdapter(PhotoActivity activity) {
+        return activity.pagerAdapter;
+    }
+
+    public static void reloadPhotos(PhotoActivity activity) {
+        activity.loadPhotos();
+    }
+
+    public static void showDeleteConfirm(PhotoActivity activity, ArrayList<Bitmap> bitmaps) {
+        activity.showDeleteConfirmDialog(bitmaps);
+    }
 }

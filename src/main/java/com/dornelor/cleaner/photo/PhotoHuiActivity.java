@@ -297,4 +297,28 @@ public class PhotoHuiActivity extends BaseActivity {
         dialog.getWindow().setAttributes(attributes);
         dialog.getWindow().setContentView(dialogView);
     }
+
+    public static DateGroupAdapter getHuiAdapter(PhotoHuiActivity activity) {
+        return activity.huiAdapter;
+    }
+
+    public static void setHasChanges(PhotoHuiActivity activity, boolean hasChanges) {
+        activity.hasChanges = hasChanges;
+    }
+
+    public static void refreshState(PhotoHuiActivity activity) {
+        activity.refreshState();
+    }
+
+    public static void invokeShowConfirmDialog(PhotoHuiActivity activity, boolean start, int selectSize) {
+        activity.showConfirmDialog(start, selectSize);
+    }
+
+    public static android.os.Handler getHandler(PhotoHuiActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static AlertDialog getDialog(PhotoHuiActivity activity) {
+        return activity.dialog;
+    }
 }

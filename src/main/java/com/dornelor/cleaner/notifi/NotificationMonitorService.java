@@ -1,0 +1,41 @@
+package com.dornelor.cleaner.notifi;
+
+import android.app.Notification;
+import android.content.pm.PackageManager;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import app.system.common.IconItem;
+import app.system.core.common.notifi.NotifyPrefs;
+import app.system.core.common.notifi.NotifyRegistry;
+
+/**
+ * While the notification cleaner is on (KEY_NOTIFI, on when unset), takes the notifications of
+ * the apps chosen in NotifiSettingActivity out of the bar and keeps them in NotifyRegistry.
+ */
+public class NotificationMonitorService extends NotificationListenerService {
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        if (!sbn.isClearable() || !NotifyPrefs.getBoolean(this, "KEY_NOTIFI", true)
+                || !CleanDBHelper.getInstance(this).getPackageNames(CleanDBHelper.TableType.Notification)
+                .contains(sbn.getPackageName()))
+            return;
+        cancelNotification(sbn.getKey());
+        Notification notification = sbn.getNotification();
+        IconItem item = new IconItem();
+        item.packageName = sbn.getPackageName();
+        CharSequence title = notification.extras.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence text = notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+        item.title = title == null ? null : title.toString();
+        item.text = text == null ? null : text.toString();
+        item.time = sbn.getPostTime();
+        item.intent = notification.contentIntent;
+        try {
+            item.icon = getPackageManager().getApplicationIcon(item.packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            item.icon = getPackageManager().getDefaultActivityIcon();
+        }
+        NotifyRegistry.getInstance(this).add(item);
+    }
+}
