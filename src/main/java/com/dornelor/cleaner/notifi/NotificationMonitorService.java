@@ -2,16 +2,17 @@ package com.dornelor.cleaner.notifi;
 
 import android.app.Notification;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import app.system.common.IconItem;
 import app.system.core.common.notifi.NotifyPrefs;
-import app.system.core.common.notifi.NotifyRegistry;
+import app.cleaner.feature.main.common.IconAdapterRegistry;
 
 /**
  * While the notification cleaner is on (KEY_NOTIFI, on when unset), takes the notifications of
- * the apps chosen in NotifiSettingActivity out of the bar and keeps them in NotifyRegistry.
+ * the apps chosen in NotifiSettingActivity out of the bar and keeps them in IconAdapterRegistry.
  */
 public class NotificationMonitorService extends NotificationListenerService {
 
@@ -23,7 +24,13 @@ public class NotificationMonitorService extends NotificationListenerService {
             return;
         cancelNotification(sbn.getKey());
         Notification notification = sbn.getNotification();
-        IconItem item = new IconItem();
+        Drawable icon;
+        try {
+            icon = getPackageManager().getApplicationIcon(sbn.getPackageName());
+        } catch (PackageManager.NameNotFoundException e) {
+            icon = getPackageManager().getDefaultActivityIcon();
+        }
+        IconItem item = new IconItem(icon);
         item.packageName = sbn.getPackageName();
         CharSequence title = notification.extras.getCharSequence(Notification.EXTRA_TITLE);
         CharSequence text = notification.extras.getCharSequence(Notification.EXTRA_TEXT);
@@ -31,11 +38,6 @@ public class NotificationMonitorService extends NotificationListenerService {
         item.text = text == null ? null : text.toString();
         item.time = sbn.getPostTime();
         item.intent = notification.contentIntent;
-        try {
-            item.icon = getPackageManager().getApplicationIcon(item.packageName);
-        } catch (PackageManager.NameNotFoundException e) {
-            item.icon = getPackageManager().getDefaultActivityIcon();
-        }
-        NotifyRegistry.getInstance(this).add(item);
+        IconAdapterRegistry.getInstance(this).add(item);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.cleaner.feature.main.common.IconAdapterRegistry;
 import app.system.common.IconItem;
 
 import com.dornelor.cleaner.notifi.NotifiActivity;
@@ -34,6 +35,6 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
         } catch (PendingIntent.CanceledException e) {
             e.printStackTrace();
         }
-        NotifyRegistry.getInstance(activity).remove(item);
+        IconAdapterRegistry.getInstance(activity).remove(item);
     }
 }

@@ -8,13 +8,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.cleaner.feature.main.common.IconAdapterRegistry;
 import app.system.common.IconItem;
 
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.notifi.NotifiActivity;
 
 /**
- * Lists the caught notifications, newest first, straight from NotifyRegistry.
+ * Lists the caught notifications, newest first, straight from IconAdapterRegistry.
  */
 public class NotifyAdapter extends BaseAdapter {
     public final NotifiActivity activity;
@@ -25,12 +26,12 @@ public class NotifyAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return NotifyRegistry.getInstance(activity).getItems().size();
+        return IconAdapterRegistry.getInstance(activity).getItems().size();
     }
 
     @Override
     public IconItem getItem(int position) {
-        return NotifyRegistry.getInstance(activity).getItems().get(position);
+        return IconAdapterRegistry.getInstance(activity).getItems().get(position);
     }
 
     @Override

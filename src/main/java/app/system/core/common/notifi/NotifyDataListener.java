@@ -2,6 +2,7 @@ package app.system.core.common.notifi;
 
 import android.view.View;
 
+import app.system.common.BaseIconAdapter;
 import app.system.common.IconItem;
 
 import com.dornelor.cleaner.notifi.NotifiActivity;

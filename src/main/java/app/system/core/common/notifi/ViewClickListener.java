@@ -2,6 +2,8 @@ package app.system.core.common.notifi;
 
 import android.view.View;
 
+import app.cleaner.feature.main.common.IconAdapterRegistry;
+
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.notifi.NotifiActivity;
 import com.dornelor.cleaner.notifi.NotifiSettingActivity;
@@ -22,7 +24,7 @@ public class ViewClickListener implements View.OnClickListener {
             // The settings page answers with result 1 on back.
             activity.launchForResult(NotifiSettingActivity.class, 1);
         } else if (id == R.id.notifi_button_clean) {
-            NotifyRegistry.getInstance(activity).clear();
+            IconAdapterRegistry.getInstance(activity).clear();
         }
     }
 }
