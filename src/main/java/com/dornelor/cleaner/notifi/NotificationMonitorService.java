@@ -7,7 +7,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import app.system.common.IconItem;
-import app.system.core.common.notifi.NotifyPrefs;
+import app.system.util.PrefsCache;
 import app.cleaner.feature.main.common.IconAdapterRegistry;
 
 /**
@@ -18,7 +18,7 @@ public class NotificationMonitorService extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        if (!sbn.isClearable() || !NotifyPrefs.getBoolean(this, "KEY_NOTIFI", true)
+        if (!sbn.isClearable() || !PrefsCache.getValue(this, "KEY_NOTIFI", true)
                 || !CleanDBHelper.getInstance(this).getPackageNames(CleanDBHelper.TableType.Notification)
                 .contains(sbn.getPackageName()))
             return;

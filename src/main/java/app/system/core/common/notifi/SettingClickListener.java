@@ -2,6 +2,8 @@ package app.system.core.common.notifi;
 
 import android.view.View;
 
+import app.system.util.PrefsCache;
+
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.notifi.NotifiSettingActivity;
 
@@ -22,8 +24,8 @@ public class SettingClickListener implements View.OnClickListener {
         if (id == R.id.ll_ll) {
             activity.onBackPressed();
         } else if (id == R.id.iv_setting) {
-            boolean on = !NotifyPrefs.getBoolean(activity, "KEY_NOTIFI", true);
-            NotifyPrefs.putValue(activity, "KEY_NOTIFI", Boolean.valueOf(on));
+            boolean on = !PrefsCache.getValue(activity, "KEY_NOTIFI", true);
+            PrefsCache.putValue(activity, "KEY_NOTIFI", Boolean.valueOf(on));
             activity.settingButton.setImageResource(on ? R.drawable.check_p : R.drawable.check_n);
             activity.settingPanel.setVisibility(on ? View.GONE : View.VISIBLE);
         }
