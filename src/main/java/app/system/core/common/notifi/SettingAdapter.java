@@ -52,7 +52,7 @@ public class SettingAdapter extends BaseAdapter implements View.OnClickListener 
             convertView = LayoutInflater.from(activity).inflate(R.layout.layout_notifi_setting_item, parent, false);
         FileInfo info = getItem(position);
         ((ImageView) convertView.findViewById(R.id.notifi_setting_icon)).setImageDrawable(info.icon);
-        ((TextView) convertView.findViewById(R.id.notifi_setting_name)).setText(info.label);
+        ((TextView) convertView.findViewById(R.id.notifi_setting_name)).setText(info.name);
         ImageView check = (ImageView) convertView.findViewById(R.id.notifi_setting_check);
         check.setImageResource(info.isnotifiWhiteList ? R.drawable.check_p : R.drawable.check_n);
         check.setTag(info);
