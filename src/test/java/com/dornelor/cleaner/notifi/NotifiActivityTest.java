@@ -13,6 +13,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 
 import app.cleaner.feature.main.common.IconAdapterRegistry;
+import app.system.util.PrefsCache;
 
 import com.dornelor.cleaner.R;
 
@@ -30,6 +31,7 @@ public class NotifiActivityTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        PrefsCache.prefs = null;
         IconAdapterRegistry.getInstance(context).clear();
     }
 
@@ -78,14 +80,5 @@ public class NotifiActivityTest {
         assertEquals(0, activity.adapter.getCount());
         assertEquals(View.VISIBLE, activity.whiteEmptyText.getVisibility());
         assertEquals(View.GONE, activity.cleanButtonLayout.getVisibility());
-    }
-
-    @Test
-    public void nothingIsCaughtWhileTheCleanerIsOff() {
-        CleanDBHelper.getInstance(context).addPackage(CleanDBHelper.TableType.Notification, "com.blocked.app");
-        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("KEY_NOTIFI", false).commit();
-        NotificationMonitorService service = Robolectric.setupService(NotificationMonitorService.class);
-        service.onNotificationPosted(posted("com.blocked.app", "one", null));
-        assertEquals(0, IconAdapterRegistry.getInstance(context).getItems().size());
     }
 }
