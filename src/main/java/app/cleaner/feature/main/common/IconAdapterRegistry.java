@@ -23,6 +23,8 @@ public class IconAdapterRegistry {
         if (!adapters.contains(adapter)) {
             adapters.add(adapter);
         }
+        // A new adapter is told the current list at once.
+        adapter.updateIcons(items);
     }
 
     public void unregister(BaseIconAdapter adapter) {
@@ -33,5 +35,27 @@ public class IconAdapterRegistry {
         for (BaseIconAdapter adapter : new ArrayList<>(adapters)) {
             adapter.updateIcons(apps);
         }
+    }
+
+    // The notifications NotificationMonitorService caught, newest first.
+    public final ArrayList<IconItem> items = new ArrayList<>();
+
+    public ArrayList<IconItem> getItems() {
+        return items;
+    }
+
+    public void add(IconItem item) {
+        items.add(0, item);
+        dispatch(items);
+    }
+
+    public void remove(IconItem item) {
+        items.remove(item);
+        dispatch(items);
+    }
+
+    public void clear() {
+        items.clear();
+        dispatch(items);
     }
 }
