@@ -75,7 +75,7 @@ public class ClickListener implements View.OnClickListener {
                 }
             }
             activity.totalSize -= activity.cacheBytes + activity.memoryBytes;
-            activity.tv_run_size_all.setText(SizeFormatter.formatSizeNumber(activity.totalSize));
+            activity.tv_run_size_all.setText(SizeFormatter.formatSizeValue(activity.totalSize));
             if (activity.totalSize < 1024) {
                 activity.tv_danwei.setText("B");
             } else if (activity.totalSize < 1024 * 1024) {

@@ -21,7 +21,7 @@ public class ProgressUpdater implements Runnable {
     public void run() {
         activity.ram_pro.clearAnimation();
         activity.ram_pro.setVisibility(View.GONE);
-        activity.ram_size.setText(SizeFormatter.format(AllFileActivity.getCleanApp(activity).getRunningMemory()));
+        activity.ram_size.setText(SizeFormatter.formatSize(AllFileActivity.getCleanApp(activity).getRunningMemory()));
         // An empty group moves to the end of ll_all, as the other groups do.
         if (AllFileActivity.getCleanApp(activity).getRunningMemory() == 0) {
             activity.ll_all.removeView(activity.ll_ram);

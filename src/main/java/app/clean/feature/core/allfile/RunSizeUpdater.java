@@ -18,7 +18,7 @@ public class RunSizeUpdater implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.tv_run_size_all.setText(SizeFormatter.formatSizeNumber(size));
+        owner.activity.tv_run_size_all.setText(SizeFormatter.formatSizeValue(size));
         AllFileActivity.updateBackground(owner.activity, size);
         if (size < 1024) {
             owner.activity.tv_danwei.setText("B");
