@@ -72,6 +72,21 @@ public class BaseActivity extends AppCompatActivity {
         startActivityForResult(new Intent(this, cls).putExtras(bundle), requestCode);
     }
 
+    // Whether the screen is the one in front (between onResume and onPause).
+    public boolean isForeground;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isForeground = false;
+        super.onPause();
+    }
+
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
