@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Process;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -213,5 +217,30 @@ public class MainActivityTest {
         activity.onBackPressed();
         activity.dialog.findViewById(R.id.exit_queren).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void usageAccessDialogOpensSettingsAndRescansOnReturn() {
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_IGNORED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.dialog.isShowing());
+        main.dialog.findViewById(R.id.exit_queren).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", settings.intent.getAction());
+
+        ArrayList<FileInfo> before = app.cacheFiles;
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        assertTrue(before != app.cacheFiles);
+    }
+
+    @Test
+    public void savedVersionAboveInstalledShowsUpdate() {
+        SettingsStore.setVersion(app, 1000);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
