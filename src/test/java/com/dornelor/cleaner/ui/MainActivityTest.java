@@ -24,6 +24,7 @@ import com.dornelor.cleaner.cybenia.MyFloatService;
 import com.dornelor.cleaner.entity.FileInfo;
 import com.dornelor.cleaner.notifi.NotifiInfoActivity;
 import com.dornelor.cleaner.photo.PhotoActivity;
+import com.dornelor.cleaner.utils.NotifactionShow;
 
 import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
@@ -182,6 +183,9 @@ public class MainActivityTest {
         assertTrue((Boolean) PrefsCache.getValue(activity, "_ChargeSaver_", false));
 
         ShadowSettings.setCanDrawOverlays(true);
+        // The home screen started the notification-bar tools, which are on until switched off.
+        assertEquals(NotifactionShow.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        shadowOf(app).clearStartedServices();
         boolean floatOn = SettingsStore.isFloatEnabled(activity);
         row(7).performClick();
         assertEquals(!floatOn, SettingsStore.isFloatEnabled(activity));
@@ -242,5 +246,18 @@ public class MainActivityTest {
         SettingsStore.setVersion(app, 1000);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void drawerLockedUntilTheScanEnds() {
+        app.scanFinished = false;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, main.drawer_layout.getDrawerLockMode(Gravity.START));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, main.drawer_layout.getDrawerLockMode(Gravity.START));
+        app.scanFinished = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, main.drawer_layout.getDrawerLockMode(Gravity.START));
+        assertEquals(activity.getString(R.string.clear_zhengchang), main.bt_speed.getText().toString());
     }
 }
