@@ -12,6 +12,8 @@ public class FullAdListener implements AndroidSdk.FullAdListener {
 
     public FullAdListener(MainClickListener owner) {
         this.owner = owner;
+        // A new load: LoadingPoller waits for this one's answer.
+        owner.activity.checked = false;
     }
 
     @Override
