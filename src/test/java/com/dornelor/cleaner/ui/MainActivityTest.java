@@ -158,6 +158,18 @@ public class MainActivityTest {
         assertEquals(CoolingActivity.class, started());
         activity.iv_setting.performClick();
         assertEquals(SettingActivity.class, started());
+
+        // The gift: the loading overlay shows until the full ad has answered.
+        activity.iv_battery.performClick();
+        assertEquals(View.VISIBLE, activity.load_loading.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, activity.load_loading.getVisibility());
+
+        // The charge-saver card turns it on and the side menu shows it on.
+        activity.findViewById(R.id.battery_button).performClick();
+        assertEquals(View.GONE, activity.main_battery.getVisibility());
+        assertTrue((Boolean) PrefsCache.getValue(activity, "_ChargeSaver_", false));
+        assertTrue(((com.dornelor.cleaner.entity.SettingEntity) activity.sideAdapter.getItem(6)).check);
     }
 
     View row(int position) {
