@@ -32,7 +32,7 @@ public class NotifiActivityTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         PrefsCache.prefs = null;
-        IconAdapterRegistry.getInstance(context).clear();
+        IconAdapterRegistry.instance = null;
     }
 
     StatusBarNotification posted(String pkg, String title, PendingIntent intent) {

@@ -37,7 +37,7 @@ public class NotifiSettingActivityTest {
     public void setUp() throws Exception {
         app = (CleanApplication) RuntimeEnvironment.getApplication();
         PrefsCache.prefs = null;
-        IconAdapterRegistry.getInstance(app).clear();
+        IconAdapterRegistry.instance = null;
         // The app list comes from the application's scan: let it end, then give it two apps.
         for (int i = 0; i < 500 && !app.isScanFinished(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
