@@ -52,6 +52,7 @@ import app.clean.listener2.DrawerOpenClickListener;
 import app.clean.listener2.SettingClickListener;
 import app.clean.listener2.DrawerTrackListener;
 import app.clean.listener2.PercentChangeListener;
+import app.clean.listener2.PeriodicCacheCheckTask;
 import app.system.util.SizeFormatter;
 import app.system.util.SettingsStore;
 import app.system.util.PrefsCache;
@@ -60,6 +61,7 @@ import com.android.client.AndroidSdk;
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.base.BaseActivity;
 import com.dornelor.cleaner.entity.SettingEntity;
+import com.dornelor.cleaner.utils.NotifactionShow;
 import com.dornelor.cleaner.view.MainWaterView;
 import com.dornelor.cleaner.view.ShowPercentView;
 
@@ -88,10 +90,16 @@ public class MainActivity extends BaseActivity {
     public AlertDialog dialog;
     public boolean firstScan = true;
     public boolean firstShow = true;
+    // Set by FullAdListener once the gift full ad has loaded or failed; LoadingPoller waits for it.
+    public boolean checked;
 
     // Accessors used by the listener classes
     public static AlertDialog getDialog(MainActivity activity) {
         return activity.dialog;
+    }
+
+    public static boolean isChecked(MainActivity activity) {
+        return activity.checked;
     }
 
     public static boolean isForeground(MainActivity activity) {
@@ -106,7 +114,7 @@ public class MainActivity extends BaseActivity {
         return activity.progress;
     }
 
-    public static void reloadSideMenu(MainActivity activity) {
+    public static void refreshSideMenu(MainActivity activity) {
         activity.loadSideMenu();
     }
 
@@ -114,30 +122,30 @@ public class MainActivity extends BaseActivity {
         return activity.sideAdapter;
     }
 
-    public static String getGiftAdPlacement(MainActivity activity) {
+    public static String getGiftPlacement(MainActivity activity) {
         return activity.giftAdPlacement;
     }
 
-    public static AnimatorSet getLoadingAnimatorSet(MainActivity activity) {
+    public static AnimatorSet getLoadingAnimator(MainActivity activity) {
         return activity.loadingAnimatorSet;
     }
 
-    public static void startLoadingAnimation(MainActivity activity) {
+    public static void playLoading(MainActivity activity) {
         activity.playLoadingAnimation();
     }
 
-    public static void openUsageAccessSettings(MainActivity activity, Context context) {
+    public static void openUsageAccess(MainActivity activity, Context context) {
         activity.startUsageAccessSettings(context);
     }
 
-    public static void updateScore(MainActivity activity, boolean animation) {
+    public static void updateStatus(MainActivity activity, boolean animation) {
         activity.refreshScore(animation);
     }
 
     /**
      * Returns the set it was given so the caller can keep using it in one expression.
      */
-    public static AnimatorSet setLoadingAnimatorSet(MainActivity activity, AnimatorSet animatorSet) {
+    public static AnimatorSet setLoadingAnimator(MainActivity activity, AnimatorSet animatorSet) {
         activity.loadingAnimatorSet = animatorSet;
         return animatorSet;
     }
@@ -237,6 +245,15 @@ public class MainActivity extends BaseActivity {
             PrefsCache.putValue(this,"_ChargeSaver_",false);
         }
         initSideMenu();
+        // The notification-bar tools run while their setting is on (it is on until switched off).
+        if (SettingsStore.isNotifiEnabled(this)) {
+            startService(new Intent(this, NotifactionShow.class).setAction("notification"));
+        }
+        // The application's periodic check starts with the first home screen.
+        if (app4.checkTask == null) {
+            app4.checkTask = new PeriodicCacheCheckTask(app4);
+            app4.handler.postDelayed(app4.checkTask, 120000);
+        }
         tv_tui.setText(R.string.tuiguang_1);
         iv_tui.setImageResource(R.drawable.cl_tuiguang);
         iv_yuan.setRotation(360);
@@ -377,6 +394,8 @@ public class MainActivity extends BaseActivity {
         percent_view.setListener(percentListener);
         bt_speed.setOnClickListener(clickListener);
         rl_speedup.setOnClickListener(clickListener);
+        findViewById(R.id.battery_button).setOnClickListener(clickListener);
+        findViewById(R.id.battery_cha).setOnClickListener(clickListener);
         ll_ll.setOnClickListener(new DrawerOpenClickListener(this));
         iv_setting.setOnClickListener(new SettingClickListener(this));
         drawer_layout.addDrawerListener(new DrawerTrackListener(this));
@@ -593,7 +612,7 @@ public class MainActivity extends BaseActivity {
     }
     public final void checkUpdate(){
         final UpdateDialog dialog = new UpdateDialog(this);
-        dialog.showDialog();
+        dialog.show();
         dialog.setListener(new AppLaunchListener(this));
     }
     public final void initSideMenu() {

@@ -1,0 +1,29 @@
+package app.clean.listener2;
+
+import com.android.client.AndroidSdk;
+import com.dornelor.cleaner.ui.MainActivity;
+
+/**
+ * Told when the gift full ad has loaded (it is shown at once) or failed; either way LoadingPoller
+ * may then end the loading overlay and drop the pending FullAdShower.
+ */
+public class FullAdListener implements AndroidSdk.FullAdListener {
+    public final MainClickListener owner;
+
+    public FullAdListener(MainClickListener owner) {
+        this.owner = owner;
+        // A new load: LoadingPoller waits for this one's answer.
+        owner.activity.checked = false;
+    }
+
+    @Override
+    public void onFullAdLoadSuccess() {
+        AndroidSdk.showFullAd(MainActivity.getGiftPlacement(owner.activity));
+        owner.activity.checked = true;
+    }
+
+    @Override
+    public void onFullAdLoadFails() {
+        owner.activity.checked = true;
+    }
+}
