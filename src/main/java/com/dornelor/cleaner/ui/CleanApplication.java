@@ -13,6 +13,7 @@ import app.clean.listener2.CleanStatsListener;
 import app.clean.listener2.FileDeleteListener;
 import app.clean.listener2.FileScanCallback;
 import app.clean.listener2.FileScanListener;
+import app.clean.listener2.PeriodicCacheCheckTask;
 import app.clean.task.CleanScanListener;
 import app.scan.task.AppCacheTask;
 import app.scan.task.AppSizeTask;
@@ -56,7 +57,6 @@ public class CleanApplication extends Application {
     public boolean scanning;
     public boolean scanFinished;
     public Handler handler;
-    // The periodic check (app.clean.listener2.PeriodicCacheCheckTask) once MainActivity builds.
     public Runnable checkTask;
     public UsageTracker topAppMonitor;
     public List<String> targetPackages;
@@ -65,9 +65,11 @@ public class CleanApplication extends Application {
     public void onCreate() {
         super.onCreate();
         handler = new Handler();
+        checkTask = new PeriodicCacheCheckTask(this);
         topAppMonitor = new UsageTracker(this);
         targetPackages = getHomePackages();
         startScan(this);
+        handler.postDelayed(checkTask, 120000);
     }
 
     /**

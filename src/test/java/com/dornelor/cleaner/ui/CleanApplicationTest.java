@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.dornelor.cleaner.entity.FileInfo;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +83,15 @@ public class CleanApplicationTest {
         assertEquals(0, app.getApkSize() + app.getLogSize() + app.getUnloadSize() + app.getDataSize() + app.getCacheSize());
         assertEquals(0, app.getApkFiles().size() + app.getLogFiles().size() + app.getUnloadFiles().size()
                 + app.getDataFiles().size() + app.getCacheFiles().size());
+    }
+
+    @Test
+    public void periodicCheckScansAgainWhileMainActivityIsClosed() throws Exception {
+        MainActivity.instance = null;
+        write(new File(root, "Download/new.apk"), 70);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        awaitScan(app);
+        assertEquals(170, app.getApkSize());
     }
 
     static void assertOnly(ArrayList<FileInfo> list, File file, long size) {
