@@ -14,12 +14,12 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.system.core.common.notifi.BaseIconAdapter;
+import app.system.common.BaseIconAdapter;
 import app.system.core.common.notifi.ItemClickListener;
 import app.system.core.common.notifi.NotifyAdapter;
 import app.system.core.common.notifi.NotifyDataListener;
 import app.system.util.PrefsCache;
-import app.system.core.common.notifi.NotifyRegistry;
+import app.cleaner.feature.main.common.IconAdapterRegistry;
 import app.system.core.common.notifi.UiVisibilityListener;
 import app.system.core.common.notifi.ViewClickListener;
 
@@ -77,7 +77,7 @@ public class NotifiActivity extends Activity {
         adapter = new NotifyAdapter(this);
         listView.setAdapter(adapter);
         //注册监听
-        NotifyRegistry.getInstance(this).setListener(listener);
+        IconAdapterRegistry.getInstance(this).register(listener);
     }
 
     public final void initWindow() {
@@ -118,7 +118,7 @@ public class NotifiActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        NotifyRegistry.getInstance(this).setListener(listener);
+        IconAdapterRegistry.getInstance(this).unregister(listener);
         super.onDestroy();
     }
 
