@@ -63,6 +63,9 @@ public class PhoneActivityTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
         File thermal = File.createTempFile("thermal", "temp");
         try (FileWriter out = new FileWriter(thermal)) {
             out.write("47000\n");
@@ -87,7 +90,9 @@ public class PhoneActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("", activity.tv_shexiang_h.getText().toString());
+        // Robolectric's cameras take 800 x 600 pictures.
+        assertEquals("0.48 MP", activity.tv_shexiang_h.getText().toString());
+        assertEquals("0.48 MP", activity.tv_shexiang_q.getText().toString());
     }
 
     @Test
