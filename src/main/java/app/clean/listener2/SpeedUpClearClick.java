@@ -88,9 +88,10 @@ public class SpeedUpClearClick implements View.OnClickListener {
                 // The worker starts only after the list and the header have been updated.
                 SpeedUpActivity.triggerWorker(speedUpActivity);
             } else {
-                // Nothing was checked, so only a toast is shown.
+                // Nothing was checked, so only a toast is shown and the button takes taps again.
                 speedUpActivity.showToast(speedUpActivity.getResources().getString(R.string
                         .toast_null));
+                speedUpActivity.bt_clear.setOnClickListener(this);
             }
         }
     }

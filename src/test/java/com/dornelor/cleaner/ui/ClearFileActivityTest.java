@@ -103,4 +103,22 @@ public class ClearFileActivityTest {
         assertEquals(2000, app.getApkSize());
         assertEquals(0, activity.fileListAdapter.getCount());
     }
+
+    @Test
+    public void nothingFoundGoesStraightToTheResult() throws Exception {
+        app.cacheFiles = new ArrayList<>();
+        app.apkFiles = new ArrayList<>();
+        app.logFiles = new ArrayList<>();
+        app.dataFiles = new ArrayList<>();
+        app.unloadFiles = new ArrayList<>();
+        app.cacheSize = app.apkSize = app.logSize = app.dataSize = app.unloadSize = 0;
+
+        ClearFileActivity activity = Robolectric.buildActivity(ClearFileActivity.class).setup().get();
+        assertEquals(View.GONE, activity.bt_queren.getVisibility());
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent result = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SuccessActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getLongExtra("size", -1));
+        assertEquals("clearfile", result.getStringExtra("from"));
+    }
 }

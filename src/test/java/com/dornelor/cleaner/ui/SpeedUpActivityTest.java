@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -43,6 +44,11 @@ public class SpeedUpActivityTest {
         assertEquals(1, activity.adapter.getCount());
         assertEquals(busy, activity.adapter.getItem(0));
         assertNull(shadowOf(am).getBackgroundPackage());
+
+        // Nothing ticked: the tap only says so, and the button still works after a tick.
+        activity.bt_clear.performClick();
+        assertNull(shadowOf(am).getBackgroundPackage());
+        assertEquals(app.getString(com.dornelor.cleaner.R.string.toast_null), ShadowToast.getTextOfLatestToast());
 
         busy.isChecked = true;
         activity.bt_clear.performClick();
