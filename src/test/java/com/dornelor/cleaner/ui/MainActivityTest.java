@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Process;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -21,7 +24,9 @@ import com.dornelor.cleaner.cybenia.MyFloatService;
 import com.dornelor.cleaner.entity.FileInfo;
 import com.dornelor.cleaner.notifi.NotifiInfoActivity;
 import com.dornelor.cleaner.photo.PhotoActivity;
+import com.dornelor.cleaner.utils.NotifactionShow;
 
+import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
 
 import org.junit.Before;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -57,7 +63,7 @@ public class MainActivityTest {
     static ArrayList<FileInfo> files(int n) {
         ArrayList<FileInfo> list = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            list.add(new FileInfo());
+            list.add(new FileInfo("/sdcard/f" + i, "f" + i, 0, true, null, 100));
         }
         return list;
     }
@@ -174,9 +180,12 @@ public class MainActivityTest {
 
         // Charge saver: off after the first start, one click turns it on.
         row(6).performClick();
-        assertTrue((Boolean) app.system.util.PrefsCache.getValue(activity, "_ChargeSaver_", false));
+        assertTrue((Boolean) PrefsCache.getValue(activity, "_ChargeSaver_", false));
 
         ShadowSettings.setCanDrawOverlays(true);
+        // The home screen started the notification-bar tools, which are on until switched off.
+        assertEquals(NotifactionShow.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        shadowOf(app).clearStartedServices();
         boolean floatOn = SettingsStore.isFloatEnabled(activity);
         row(7).performClick();
         assertEquals(!floatOn, SettingsStore.isFloatEnabled(activity));
@@ -212,5 +221,43 @@ public class MainActivityTest {
         activity.onBackPressed();
         activity.dialog.findViewById(R.id.exit_queren).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void usageAccessDialogOpensSettingsAndRescansOnReturn() {
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_IGNORED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.dialog.isShowing());
+        main.dialog.findViewById(R.id.exit_queren).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", settings.intent.getAction());
+
+        ArrayList<FileInfo> before = app.cacheFiles;
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        assertTrue(before != app.cacheFiles);
+    }
+
+    @Test
+    public void savedVersionAboveInstalledShowsUpdate() {
+        SettingsStore.setVersion(app, 1000);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void drawerLockedUntilTheScanEnds() {
+        app.scanFinished = false;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, main.drawer_layout.getDrawerLockMode(Gravity.START));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, main.drawer_layout.getDrawerLockMode(Gravity.START));
+        app.scanFinished = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, main.drawer_layout.getDrawerLockMode(Gravity.START));
+        assertEquals(activity.getString(R.string.clear_zhengchang), main.bt_speed.getText().toString());
     }
 }
