@@ -52,7 +52,6 @@ import app.clean.listener2.DrawerOpenClickListener;
 import app.clean.listener2.SettingClickListener;
 import app.clean.listener2.DrawerTrackListener;
 import app.clean.listener2.PercentChangeListener;
-import app.clean.listener2.PeriodicCacheCheckTask;
 import app.system.util.SizeFormatter;
 import app.system.util.SettingsStore;
 import app.system.util.PrefsCache;
@@ -248,11 +247,6 @@ public class MainActivity extends BaseActivity {
         // The notification-bar tools run while their setting is on (it is on until switched off).
         if (SettingsStore.isNotifiEnabled(this)) {
             startService(new Intent(this, NotifactionShow.class).setAction("notification"));
-        }
-        // The application's periodic check starts with the first home screen.
-        if (app4.checkTask == null) {
-            app4.checkTask = new PeriodicCacheCheckTask(app4);
-            app4.handler.postDelayed(app4.checkTask, 120000);
         }
         tv_tui.setText(R.string.tuiguang_1);
         iv_tui.setImageResource(R.drawable.cl_tuiguang);
