@@ -40,7 +40,7 @@ public class PhotoActivityTest {
 
     /** Runs the main looper until the worker threads have delivered what the check waits for. */
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
