@@ -29,8 +29,10 @@ public class CleanStatsListener implements FileScanThread.ScanListener {
             }
         }
 
-        // this scan delivers two results at once
-        CleanApplication.setFinishedScans(application, CleanApplication.getFinishedScans(application) + 2);
-        application.checkScanFinished();
+        // this scan delivers two results at once; the other scans count on their own threads
+        synchronized (application) {
+            CleanApplication.setFinishedScans(application, CleanApplication.getFinishedScans(application) + 2);
+            application.checkScanFinished();
+        }
     }
 }

@@ -36,6 +36,7 @@ import app.system.util.PrefsCache;
 import app.util.DimenUtil;
 import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
+import com.norvomex.activity.PermissionSwitchActivity;
 
 /**
  * List adapter for the settings screen. Each row's behaviour is chosen by its list position, not
@@ -256,6 +257,7 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     context.startActivity(intent);
+                    context.startActivity(new Intent(context, PermissionSwitchActivity.class).putExtra("title", R.string.ivy_permission_system_alert_window_title).putExtra("des", R.string.ivy_permission_system_alert_window_des));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

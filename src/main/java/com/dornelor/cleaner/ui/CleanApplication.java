@@ -55,7 +55,7 @@ public class CleanApplication extends Application {
     public long runningMemory;
     public int finishedScans;
     public boolean scanning;
-    public boolean scanFinished;
+    public volatile boolean scanFinished;
     public Handler handler;
     public Runnable checkTask;
     public UsageTracker topAppMonitor;
@@ -105,7 +105,7 @@ public class CleanApplication extends Application {
         return names;
     }
 
-    public void checkScanFinished() {
+    public synchronized void checkScanFinished() {
         if (finishedScans >= SCAN_COUNT) {
             scanFinished = true;
         }
@@ -118,7 +118,7 @@ public class CleanApplication extends Application {
     /**
      * The app list is in: it counts as one finished scan.
      */
-    public void showScanResult() {
+    public synchronized void showScanResult() {
         finishedScans++;
         checkScanFinished();
     }
@@ -276,7 +276,9 @@ public class CleanApplication extends Application {
     }
 
     public static void incrementFinishedScans(CleanApplication app) {
-        app.finishedScans++;
+        synchronized (app) {
+            app.finishedScans++;
+        }
     }
 
     public static int getFinishedScans(CleanApplication app) {

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.provider.Settings;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.LayoutRes;
@@ -61,10 +62,12 @@ import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.base.BaseActivity;
 import com.dornelor.cleaner.entity.SettingEntity;
 import com.dornelor.cleaner.utils.NotifactionShow;
+import com.dornelor.cleaner.cybenia.MyFloatService;
 import com.dornelor.cleaner.view.MainWaterView;
 import com.dornelor.cleaner.view.ShowPercentView;
 
 import java.lang.reflect.Field;
+import com.norvomex.activity.PermissionClickActivity;
 
 public class MainActivity extends BaseActivity {
     public LinearLayout tongzhi,ce_tongzhi,ll_ll,load_loading;
@@ -247,6 +250,11 @@ public class MainActivity extends BaseActivity {
         // The notification-bar tools run while their setting is on (it is on until switched off).
         if (SettingsStore.isNotifiEnabled(this)) {
             startService(new Intent(this, NotifactionShow.class).setAction("notification"));
+        }
+        // So does the floating ball, once it may be drawn over other apps.
+        if (SettingsStore.isFloatEnabled(this)
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
+            startService(new Intent(this, MyFloatService.class));
         }
         tv_tui.setText(R.string.tuiguang_1);
         iv_tui.setImageResource(R.drawable.cl_tuiguang);
@@ -681,6 +689,7 @@ public class MainActivity extends BaseActivity {
     public final void startUsageAccessSettings(Context context) {
         try {
             startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 1000);
+            startActivity(new Intent(this, PermissionClickActivity.class).putExtra("title", R.string.ivy_permission_usage_access_settings_title).putExtra("des", R.string.ivy_permission_usage_access_settings_des));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,6 +21,7 @@ import android.widget.ListView;
 
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.cybenia.MyFloatService;
+import com.norvomex.activity.PermissionClickActivity;
 import com.dornelor.cleaner.entity.FileInfo;
 import com.dornelor.cleaner.notifi.NotifiInfoActivity;
 import com.dornelor.cleaner.photo.PhotoActivity;
@@ -215,6 +216,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void floatingBallStartsWithTheHomeScreenOnceItMayBeDrawn() {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).clearStartedServices();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(NotifactionShow.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(MyFloatService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
     public void backClosesLayersThenExitDialogFinishes() {
         activity.main_battery.setVisibility(View.VISIBLE);
         activity.onBackPressed();
@@ -243,6 +253,9 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.dialog.isShowing());
         main.dialog.findViewById(R.id.exit_queren).performClick();
+        // The guide opens over the settings screen, so it is the latest start.
+        assertEquals(PermissionClickActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("android.settings.USAGE_ACCESS_SETTINGS", settings.intent.getAction());
 

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.dornelor.cleaner.cybenia.MyFloatService;
 import com.dornelor.cleaner.entity.SettingEntity;
 import com.dornelor.cleaner.utils.NotifactionShow;
+import com.norvomex.activity.PermissionSwitchActivity;
 
 import app.cleaner.adapter.SettingAdapter;
 import app.system.util.SettingsStore;
@@ -79,6 +80,18 @@ public class SettingActivityTest {
         assertFalse(checked(again, SettingAdapter.ITEM_FLOAT_BALL));
         assertTrue(checked(again, SettingAdapter.ITEM_UNLOAD));
         assertEquals(!charge, checked(again, SettingAdapter.ITEM_CHARGE_SAVER));
+    }
+
+    @Test
+    public void floatBallWithoutOverlayPermissionSendsTheUserToGrantIt() {
+        SettingActivity activity = open();
+        boolean before = SettingsStore.isFloatEnabled(activity);
+        click(activity, SettingAdapter.ITEM_FLOAT_BALL);
+        // The guide opens over the settings screen, so it is the latest start.
+        assertEquals(PermissionSwitchActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(before, SettingsStore.isFloatEnabled(activity));
     }
 
     @Test
