@@ -4,7 +4,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import app.system.util.SizeFormatter;
+
+import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.entity.FileInfo;
+
+import java.io.File;
 
 import java.util.ArrayList;
 
@@ -40,6 +45,23 @@ public abstract class BaseScanTask extends Thread {
     }
 
     public abstract void runTask();
+
+    /**
+     * Reports a folder as one item with its size and returns the size; an empty folder is left out.
+     */
+    public long addFolder(File folder, String name, String packageName, ArrayList<FileInfo> fileInfos) {
+        long size = SizeFormatter.getDirSize(folder);
+        if (size <= 0) {
+            return 0;
+        }
+        FileInfo fileInfo = new FileInfo(context.getResources().getDrawable(R.drawable.icon),
+                folder.getAbsolutePath(), name, packageName, true, size);
+        fileInfos.add(fileInfo);
+        if (listener != null) {
+            listener.onFileFound(fileInfo, size);
+        }
+        return size;
+    }
 
     @Override
     public void run() {

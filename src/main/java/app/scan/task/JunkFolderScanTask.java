@@ -3,9 +3,7 @@ package app.scan.task;
 import android.content.Context;
 
 import app.file.mime.FileConstants;
-import app.system.util.SizeFormatter;
 
-import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.entity.FileInfo;
 
 import java.io.File;
@@ -30,21 +28,7 @@ public class JunkFolderScanTask extends BaseScanTask {
             File folder = new File(prefix + "/" + dir);
             if (prefix == null || !folder.isDirectory())
                 continue;
-            long size = 0;
-            try {
-                size = SizeFormatter.getDirSize(folder);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
-            if (size <= 0)
-                continue;
-            FileInfo fileInfo = new FileInfo(context.getResources().getDrawable(R.drawable.icon),
-                    folder.getAbsolutePath(), folder.getName(), dir, true, size);
-            totalSize += size;
-            fileInfos.add(fileInfo);
-            if (listener != null) {
-                listener.onFileFound(fileInfo, size);
-            }
+            totalSize += addFolder(folder, folder.getName(), dir, fileInfos);
         }
         if (listener != null) {
             listener.onCleanDone(totalSize, fileInfos);

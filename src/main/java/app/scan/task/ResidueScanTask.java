@@ -1,11 +1,9 @@
 package app.scan.task;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
-import app.system.util.SizeFormatter;
+import app.ui.util.AppInstallChecker;
 
-import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.entity.FileInfo;
 
 import java.io.File;
@@ -32,36 +30,13 @@ public class ResidueScanTask extends BaseScanTask {
                 continue;
             for (File folder : folders) {
                 String packageName = folder.getName();
-                if (!folder.isDirectory() || isInstalled(packageName))
-                    continue;
-                long size = 0;
-                try {
-                    size = SizeFormatter.getDirSize(folder);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-                if (size <= 0)
-                    continue;
-                FileInfo fileInfo = new FileInfo(context.getResources().getDrawable(R.drawable.icon),
-                        folder.getAbsolutePath(), packageName, packageName, true, size);
-                totalSize += size;
-                fileInfos.add(fileInfo);
-                if (listener != null) {
-                    listener.onFileFound(fileInfo, size);
+                if (folder.isDirectory() && !AppInstallChecker.isAppInstalled(context, packageName)) {
+                    totalSize += addFolder(folder, packageName, packageName, fileInfos);
                 }
             }
         }
         if (listener != null) {
             listener.onCleanDone(totalSize, fileInfos);
-        }
-    }
-
-    public final boolean isInstalled(String packageName) {
-        try {
-            packageManager.getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
         }
     }
 }
