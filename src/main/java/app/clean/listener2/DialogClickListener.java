@@ -12,8 +12,8 @@ import com.dornelor.cleaner.ui.DialogActivity;
 import java.util.ArrayList;
 
 /**
- * The confirm button deletes the leftovers at the dialog's path and drops their entries from the
- * residue list; every button closes the dialog.
+ * The confirm button deletes the leftovers at the dialog's path and every residue entry of the
+ * package, dropping them from the residue list; every button closes the dialog.
  */
 public class DialogClickListener implements View.OnClickListener {
 
@@ -29,8 +29,9 @@ public class DialogClickListener implements View.OnClickListener {
             AndroidSdk.track("卸载残留页面", "清理", "", 1);
             activity.deleteRecursively(activity.path);
             CleanApplication app = (CleanApplication) activity.getApplication();
+            String packageName = activity.getIntent().getStringExtra("packageName");
             for (FileInfo f : new ArrayList<>(app.getUnloadFiles())) {
-                if (TextUtils.equals(f.path, activity.path)) {
+                if (TextUtils.equals(f.packageName, packageName)) {
                     app.removeUnloadFile(f);
                 }
             }

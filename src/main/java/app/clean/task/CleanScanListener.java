@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Acts only at the end of a scan, handing the finished list to the application as its unload
- * files and counting the scan as finished. Start, per-file and cancel events are ignored.
+ * files and counting the app's own scan as finished. Start, per-file and cancel events are ignored.
  */
 public class CleanScanListener
         implements BaseScanTask.ScanListener {
@@ -38,7 +38,10 @@ public class CleanScanListener
         // ClassCastException otherwise.
         CleanApplication app = (CleanApplication) this.context.getApplicationContext();
         app.setUnloadFiles(arrayList);
-        CleanApplication.incrementFinishedScans(app);
+        // The rescans after an install or uninstall are no part of the scan the app waits for.
+        if (unloadBroadcast == null) {
+            CleanApplication.incrementFinishedScans(app);
+        }
         app.checkScanFinished();
     }
 

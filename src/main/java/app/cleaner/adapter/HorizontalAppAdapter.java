@@ -2,9 +2,6 @@ package app.cleaner.adapter;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +25,6 @@ public class HorizontalAppAdapter extends BaseAdapter {
     public LayoutInflater inflater;
     public ActivityManager activityManager;
     public int selectedPosition = -1;
-	public Bitmap currentIcon;
 
     public HorizontalAppAdapter(Context context) {
         this.context = context;
@@ -85,9 +81,7 @@ public class HorizontalAppAdapter extends BaseAdapter {
 
         holder.getName().setText(info.name);
 
-		// currentIcon only holds the icon of the row bound most recently.
-		currentIcon = toBitmap(info.icon);
-		holder.getIcon().setImageBitmap(currentIcon);
+		holder.getIcon().setImageDrawable(info.icon);
 		// The delete listener is replaced on every bind so it carries this row's current position
 		// and item.
 		holder.getDelete().setOnClickListener(new RemoveAppListener(this, position, info));
@@ -101,15 +95,6 @@ public class HorizontalAppAdapter extends BaseAdapter {
 	public void removeItem(int position) {
 		this.items.remove(position);
 	}
-
-    /**
-     * The drawable must be a BitmapDrawable. Any other type throws ClassCastException, and null
-     * throws NullPointerException.
-     */
-    public final Bitmap toBitmap(Drawable drawable) {
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-        return bitmapDrawable.getBitmap();
-    }
 
     private static class HorizontalViewHolder {
 		public TextView name;

@@ -1,13 +1,6 @@
 package app.cleaner.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Bitmap.Config;
-import android.graphics.Canvas;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.NinePatchDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -78,7 +71,7 @@ public class IgnoreListAdapter extends BaseListAdapter<FileInfo> {
 		// A new listener is attached per bind so the click acts on this row's FileInfo and holder.
 		convertView.setOnClickListener(new WhiteListClickListener(this, info, holder));
 
-		holder.icon.setImageBitmap(toBitmap(info.icon));
+		holder.icon.setImageDrawable(info.icon);
 		holder.name.setText(info.name);
 		return convertView;
 	}
@@ -95,32 +88,6 @@ public class IgnoreListAdapter extends BaseListAdapter<FileInfo> {
 		toast.show();
 	}
 
-	/**
-	 * A BitmapDrawable returns its own bitmap. A NinePatchDrawable is drawn into a new bitmap. Any
-	 * other type, including null, returns null.
-	 */
-	public final Bitmap toBitmap(Drawable drawable) {
-
-		if (drawable instanceof BitmapDrawable) {
-			BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-			return bitmapDrawable.getBitmap();
-		}
-
-		if (drawable instanceof NinePatchDrawable) {
-			// ARGB_8888 keeps transparency; an opaque drawable uses RGB_565 at half the memory,
-			// 4608 bytes for 48x48.
-			Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-					drawable.getIntrinsicHeight(), drawable.getOpacity() != PixelFormat.OPAQUE ?
-							Config.ARGB_8888 : Config.RGB_565);
-			Canvas canvas = new Canvas(bitmap);
-			// Bounds must cover the full bitmap before draw, or only part of it is painted.
-			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-			drawable.draw(canvas);
-			return bitmap;
-		} else {
-			return null;
-		}
-	}
 
 	public class IgnoreViewHolder {
 		public ImageView check;

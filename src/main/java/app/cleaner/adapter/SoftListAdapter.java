@@ -1,9 +1,6 @@
 package app.cleaner.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,14 +18,6 @@ public class SoftListAdapter extends BaseListAdapter<FileInfo> {
 		super(context);
 	}
 
-	/**
-	 * Works only when the icon is a BitmapDrawable. Any other Drawable type throws
-	 * ClassCastException.
-	 */
-	public final Bitmap toBitmap(Drawable icon) {
-		return ((BitmapDrawable)icon).getBitmap();
-
-	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
@@ -63,7 +52,7 @@ public class SoftListAdapter extends BaseListAdapter<FileInfo> {
 		holder.checkBox.setOnClickListener(new CheckClickListener(this, fileInfo, holder));
 
 
-		holder.iconView.setImageBitmap(toBitmap(fileInfo.icon));
+		holder.iconView.setImageDrawable(fileInfo.icon);
 		holder.nameView.setText(fileInfo.name);
 		holder.sizeView.setText(SizeFormatter.formatSize(fileInfo.size));
 

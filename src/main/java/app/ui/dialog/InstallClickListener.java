@@ -2,8 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.ui.util.AppInstallChecker;
-
 public class InstallClickListener implements View.OnClickListener {
     public final UpdateDialog dialog;
 
@@ -13,10 +11,8 @@ public class InstallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The store opens for this app's own package only when a listener is set. The dialog
-        // closes either way.
+        // The listener, when set, opens the store. The dialog closes either way.
         if (UpdateDialog.getListener(dialog) != null) {
-            AppInstallChecker.openStore(UpdateDialog.getContext(dialog), UpdateDialog.getContext(dialog).getPackageName());
             UpdateDialog.getListener(dialog).onUpdate(dialog);
         }
         dialog.dismiss();

@@ -3,10 +3,8 @@ package app.ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
 import org.junit.Before;
@@ -34,16 +32,6 @@ public class UpdateDialogTest {
             public void onUpdate(UpdateDialog d) { calls.add("update"); }
             public void onCancel(UpdateDialog d) { calls.add("cancel"); }
         });
-    }
-
-    @Test
-    public void updateOpensMarketForThisAppAndCloses() {
-        dialog.dialog.findViewById(Ids.ivy_module_ivyui_new_version_update).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertTrue(intent.getDataString(), intent.getDataString().endsWith("details?id=" + activity.getPackageName()));
-        assertEquals("[update]", calls.toString());
-        assertFalse(dialog.dialog.isShowing());
     }
 
     @Test

@@ -49,6 +49,8 @@ public class UnloadBroadcast extends BroadcastReceiver {
             // Package broadcasts carry a package: URI, so the scheme-specific part is the bare
             // package name.
             String pkg = intent.getData().getSchemeSpecificPart();
+            // The package is gone now, so a new residue scan lists its folders for the dialog.
+            new ResidueScanTask(context, new CleanScanListener(this, context)).run();
             /*
                 Start the unload activity which popup as a dialog
              */

@@ -51,12 +51,12 @@ public class DialogActivity extends BaseActivity {
         String packageName = getIntent().getStringExtra("packageName");
         boolean unload=false;
         AndroidSdk.track("卸载残留页面", "展示", "", 1);
-        // Leftover entries are searched first. If several share the package name, the last one's
-        // size and path win.
+        // Leftover entries are searched first. Their sizes add up (the package's data and obb
+        // folders); Clean deletes every one of them.
         for (FileInfo f : cleanApp.getUnloadFiles()) {
             if (f.packageName.equals(packageName)) {
                 unload=true;
-                size = f.size;
+                size += f.size;
                 path = f.path;
                 tv_size.setText(SizeFormatter.formatSize(size));
                 // The buttons get listeners only when a match is found.

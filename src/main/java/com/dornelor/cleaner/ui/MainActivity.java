@@ -66,6 +66,9 @@ import com.dornelor.cleaner.cybenia.MyFloatService;
 import com.dornelor.cleaner.view.MainWaterView;
 import com.dornelor.cleaner.view.ShowPercentView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.lang.reflect.Field;
 import com.norvomex.activity.PermissionClickActivity;
 
@@ -234,6 +237,12 @@ public class MainActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             code = 1;
+        }
+        // The newest version comes with the remote config; until that has arrived the saved one stays.
+        try {
+            SettingsStore.setVersion(this, new JSONObject(AndroidSdk.getExtraData()).optInt("version"));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         int savedVersion = SettingsStore.getSavedVersion(this);
         if (savedVersion > code){

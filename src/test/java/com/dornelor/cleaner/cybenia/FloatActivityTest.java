@@ -2,6 +2,7 @@ package com.dornelor.cleaner.cybenia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,14 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
 import app.system.util.SizeFormatter;
+
+import com.dornelor.cleaner.entity.FileInfo;
+import com.dornelor.cleaner.ui.InstalledApps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +41,7 @@ public class FloatActivityTest {
     @Before
     public void setUp() {
         PrefsCache.prefs = null; // the whitelist's cached file, kept across tests otherwise
+        InstalledApps.install(OTHER, "Game", 1000, 1 << 20, 0);
         activity = Robolectric.buildActivity(FloatActivity.class).setup().get();
         am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         FreeingActivityManager.reset(am, 1L << 30);
@@ -56,6 +62,10 @@ public class FloatActivityTest {
     @Test
     public void cleanKillsBackgroundAppsAndReportsFreed() throws Exception {
         waitFor(() -> activity.waterView.hasOnClickListeners());
+        // The app row shows the icon the host gives the installed game.
+        FileInfo game = (FileInfo) activity.adapter.getItem(0);
+        assertSame(game.icon, ((ImageView) activity.adapter.getView(0, null, activity.listview)
+                .findViewById(com.dornelor.cleaner.R.id.img_list_item)).getDrawable());
         activity.waterView.performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(OTHER, shadowOf(am).getBackgroundPackage());

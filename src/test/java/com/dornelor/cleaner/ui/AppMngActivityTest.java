@@ -2,12 +2,14 @@ package com.dornelor.cleaner.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dornelor.cleaner.R;
@@ -52,6 +54,7 @@ public class AppMngActivityTest {
         assertEquals(List.of("Alpha", "Gamma", "Beta"), shown());
         View row = activity.adapter.getView(0, null, activity.listview);
         assertEquals("Alpha", ((TextView) row.findViewById(R.id.tv_app_lable)).getText().toString());
+        assertSame(activity.adapter.getItem(0).icon, ((ImageView) row.findViewById(R.id.titl_iv)).getDrawable());
 
         activity.rl_app_size.performClick();
         assertEquals(List.of("Beta", "Alpha", "Gamma"), shown());

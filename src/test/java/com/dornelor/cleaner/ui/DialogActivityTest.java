@@ -2,6 +2,7 @@ package com.dornelor.cleaner.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,34 +29,53 @@ import java.util.List;
 public class DialogActivityTest {
 
     @Test
-    public void packageRemovedOpensDialogThatCleansLeftovers() throws Exception {
+    public void uninstallOpensDialogThatCleansDataAndObbLeftovers() throws Exception {
         CleanApplication app = (CleanApplication) RuntimeEnvironment.getApplication();
-        CleanApplicationTest.awaitScan(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File residue = new File(Environment.getExternalStorageDirectory(), "Android/data/com.gone.app");
-        CleanApplicationTest.write(new File(residue, "files/left.bin"), 300);
-        app.onUsagePermissionGranted();
-        CleanApplicationTest.awaitScan(app);
+        // Installed at the scan, so its folders were no residue then.
+        InstalledApps.install("com.p1", "P1", 1000, 1 << 20, 0);
+        File data = new File(Environment.getExternalStorageDirectory(), "Android/data/com.p1");
+        File obb = new File(Environment.getExternalStorageDirectory(), "Android/obb/com.p1");
+        CleanApplicationTest.write(new File(data, "files/left.bin"), 300 * 1024);
+        CleanApplicationTest.write(new File(obb, "main.obb"), 700 * 1024);
+        InstalledApps.rescan();
+        assertTrue(app.getUnloadFiles().isEmpty());
         SettingsStore.setBoolean(app, "KEY_UNLOAD", true);
 
-        // The package broadcast goes to the receiver the manifest names for it (Robolectric's own
-        // delivery ignores the filter's package: scheme, so it is delivered as the system does).
-        Intent removed = new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:com.gone.app"));
-        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(removed, 0);
-        assertEquals(1, receivers.size());
-        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, removed);
-
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(DialogActivity.class.getName(), started.getComponent().getClassName());
-        DialogActivity activity = Robolectric.buildActivity(DialogActivity.class, started).setup().get();
-        assertEquals(SizeFormatter.formatSize(300), activity.tv_size.getText().toString());
+        shadowOf(app.getPackageManager()).removePackage("com.p1");
+        DialogActivity activity = uninstalled(app, "com.p1");
+        assertEquals(SizeFormatter.formatSize(1000 * 1024), activity.tv_size.getText().toString());
+        assertEquals(2, app.getUnloadFiles().size());
         assertFalse(activity.isFinishing());
 
         activity.bt_queren.performClick();
 
-        assertFalse(residue.exists());
+        assertFalse(data.exists());
+        assertFalse(obb.exists());
         assertTrue(app.getUnloadFiles().isEmpty());
         assertEquals(0, app.getUnloadSize());
         assertTrue(activity.isFinishing());
+
+        // No leftovers: the dialog closes at once. With the reminder off nothing opens.
+        assertTrue(uninstalled(app, "com.p3").isFinishing());
+        SettingsStore.setBoolean(app, "KEY_UNLOAD", false);
+        assertNull(receive(app, "com.p3"));
+    }
+
+    /** The removal broadcast handed to the receiver the manifest names for it, and the dialog it opens. */
+    static DialogActivity uninstalled(CleanApplication app, String pkg) throws Exception {
+        Intent started = receive(app, pkg);
+        assertEquals(DialogActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(DialogActivity.class, started).setup().get();
+    }
+
+    static Intent receive(CleanApplication app, String pkg) throws Exception {
+        // Robolectric's own delivery leaves out manifest receivers whose filter has a data scheme,
+        // so the broadcast is delivered as the system does.
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, Uri.parse("package:" + pkg));
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(removed, 0);
+        assertEquals(1, receivers.size());
+        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, removed);
+        return shadowOf(app).getNextStartedActivity();
     }
 }

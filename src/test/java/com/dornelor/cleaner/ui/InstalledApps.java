@@ -21,12 +21,12 @@ import org.robolectric.util.ReflectionHelpers;
  * Test setup: user apps put into Robolectric's PackageManager, with their storage and usage, and
  * the application's own scan run over them as when usage access is granted.
  */
-final class InstalledApps {
+public final class InstalledApps {
     private InstalledApps() {
     }
 
     /** Installs an app; lastUsed 0 means it never ran. */
-    static void install(String packageName, String label, long updateTime, long bytes, long lastUsed) {
+    public static void install(String packageName, String label, long updateTime, long bytes, long lastUsed) {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

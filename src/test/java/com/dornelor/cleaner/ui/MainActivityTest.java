@@ -2,12 +2,14 @@ package com.dornelor.cleaner.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Process;
 import android.content.Intent;
@@ -27,6 +29,7 @@ import com.dornelor.cleaner.notifi.NotifiInfoActivity;
 import com.dornelor.cleaner.photo.PhotoActivity;
 import com.dornelor.cleaner.utils.NotifactionShow;
 
+import app.res.Ids;
 import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
 
@@ -267,10 +270,30 @@ public class MainActivityTest {
     }
 
     @Test
-    public void savedVersionAboveInstalledShowsUpdate() {
-        SettingsStore.setVersion(app, 1000);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    public void remoteConfigVersionAboveInstalledOffersTheUpdate() {
+        try {
+            System.setProperty("androidsdk.extraData", "{\"version\":1}");
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertNull(ShadowDialog.getLatestDialog()); // not above versionCode 1
+
+            System.setProperty("androidsdk.extraData", "{\"version\":5}");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(Ids.ivy_module_ivyui_new_version_update).performClick();
+            // The store opens once, at this app's page, and the dialog closes.
+            int views = 0;
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                    views++;
+                    assertTrue(started.getDataString().endsWith("details?id=" + main.getPackageName()));
+                }
+            }
+            assertEquals(1, views);
+            assertFalse(dialog.isShowing());
+        } finally {
+            System.clearProperty("androidsdk.extraData");
+        }
     }
 
     @Test

@@ -3,13 +3,17 @@ package com.dornelor.cleaner.ui;
 import static com.dornelor.cleaner.ui.ClearFileActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.system.util.PrefsCache;
+import app.system.util.SettingsStore;
 
 import com.dornelor.cleaner.entity.FileInfo;
 
@@ -20,29 +24,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 @RunWith(RobolectricTestRunner.class)
 public class SpeedUpActivityTest {
 
     @Test
     public void boostStopsTheRunningAppAndLeavesTheWhitelistedOne() throws Exception {
-        CleanApplication app = (CleanApplication) RuntimeEnvironment.getApplication();
-        CleanApplicationTest.awaitScan(app);
+        PrefsCache.prefs = null;
+        // Both apps were used lately, one is on the whitelist; they carry the host's own icons.
+        long now = System.currentTimeMillis();
+        InstalledApps.install("com.busy.app", "Busy", 1000, 300L << 20, now - 60_000);
+        InstalledApps.install("com.kept.app", "Kept", 1000, 200L << 20, now - 120_000);
+        SettingsStore.addIgnored(RuntimeEnvironment.getApplication(), "com.kept.app");
+        CleanApplication app = InstalledApps.rescan();
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        BitmapDrawable icon = new BitmapDrawable(app.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        FileInfo busy = new FileInfo(false, icon, "Busy", "com.busy.app", 0, 300L << 20, false, 1);
-        FileInfo kept = new FileInfo(false, icon, "Kept", "com.kept.app", 0, 200L << 20, true, 2);
-        // The scan's result: both apps were used lately, one is on the whitelist.
-        app.installedApps = new ArrayList<>();
-        app.installedApps.add(busy);
-        app.installedApps.add(kept);
-        CleanApplication.saveScanResult(app);
 
         SpeedUpActivity activity = Robolectric.buildActivity(SpeedUpActivity.class).setup().get();
         idleUntil(() -> activity.bt_clear.hasOnClickListeners());
         assertEquals(1, activity.adapter.getCount());
-        assertEquals(busy, activity.adapter.getItem(0));
+        FileInfo busy = activity.adapter.getItem(0);
+        assertEquals("com.busy.app", busy.packageName);
+        View row = activity.adapter.getView(0, null, activity.listView);
+        assertSame(busy.icon, ((ImageView) row.findViewById(com.dornelor.cleaner.R.id.icon_iv)).getDrawable());
         assertNull(shadowOf(am).getBackgroundPackage());
 
         // Nothing ticked: the tap only says so, and the button still works after a tick.
