@@ -73,8 +73,9 @@ public class FloatWindowManager {
             if (Build.VERSION.SDK_INT >= 26) {
                 params = this.layoutParams;
                 params.type = 2038;            // 2038=TYPE_APPLICATION_OVERLAY
-                params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE//窗口获取不到焦点，不能接收按键事件
-                        | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;//窗口不接收触摸事件
+                params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE//窗口获取不到焦点，不能接收按键事件，但可以接收触摸事件
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL//窗口之外的触屏事件可以传递给底层的窗口
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;//在整个屏幕范围内布局
             } else {
                 params = this.layoutParams;
                 params.type = 2006;            // 2006=TYPE_SYSTEM_OVERLAY

@@ -5,6 +5,7 @@ import android.view.View;
 import com.android.client.AndroidSdk;
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.entity.FileInfo;
+import com.dornelor.cleaner.ui.CleanApplication;
 
 import app.system.util.SettingsStore;
 
@@ -27,6 +28,7 @@ public class WhiteListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag is flipped first, so every branch below describes the new state.
         info.isWhiteList = !info.isWhiteList;
+        ((CleanApplication) IgnoreListAdapter.contextForAdding(adapter).getApplicationContext()).updateRunningApp(info);
 
         if (info.isWhiteList) {
             holder.check.setImageResource(R.drawable.ignore_n);

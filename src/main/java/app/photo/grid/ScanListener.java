@@ -8,6 +8,8 @@ import java.util.ArrayList;
 public class ScanListener implements PhotoGroupAdapter.GroupScanCallback {
     public final ScanStartListener holder;
     public int progress;
+    // The bytes of the photos moved so far.
+    public long removedBytes;
 
     public ScanListener(ScanStartListener holder) {
         this.holder = holder;
@@ -15,11 +17,12 @@ public class ScanListener implements PhotoGroupAdapter.GroupScanCallback {
     }
 
     /**
-     * processedBytes is not used. Each call advances progress by one file, and the UI change is
-     * posted to the handler.
+     * Each call is one file moved: its bytes are added up, progress advances by one, and the UI
+     * change is posted to the handler.
      */
     @Override
     public void onProgress(long processedBytes) {
+        removedBytes += processedBytes;
         holder.activity.mHandler.post(new ProgressUpdater(this));
     }
 

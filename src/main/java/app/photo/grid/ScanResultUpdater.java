@@ -21,16 +21,6 @@ public class ScanResultUpdater implements Runnable {
     }
     @Override
     public void run() {
-        // lastClickTime holds total bytes here. It is rebuilt from the remaining files, so the
-        // difference is the bytes removed: 500 before and 200 after gives 300.
-        long beforeCutSize = owner.holder.activity.lastClickTime;
-        owner.holder.activity.lastClickTime = 0;
-        for (Object group : results) {
-            for (ImageInfo imageInfo : (ArrayList<ImageInfo>) group) {
-                owner.holder.activity.lastClickTime += imageInfo.fileSize;
-            }
-        }
-
         owner.holder.activity.updateSummary();
         PhotoActivity.getAdapter(owner.holder.activity).notifyDataSetChanged();
 
@@ -40,7 +30,7 @@ public class ScanResultUpdater implements Runnable {
             owner.holder.activity.otherLayout.setVisibility(View.VISIBLE);
         }
         Bundle bundle = new Bundle();
-        bundle.putLong("size", beforeCutSize - owner.holder.activity.lastClickTime);
+        bundle.putLong("size", owner.removedBytes);
         bundle.putInt("code", -1);
         bundle.putInt("sizePic", owner.holder.count); //表示图片被清理的个数
         bundle.putString("from", "picture");

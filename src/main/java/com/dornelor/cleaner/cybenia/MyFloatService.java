@@ -61,8 +61,9 @@ public class MyFloatService extends Service {
 
     @Override
     public void onDestroy() {
-        // Drop the pending refresh so it does not run after the service is gone.
+        // Drop the pending refresh so it does not run after the service is gone, and the ball with it.
         handler.removeCallbacks(refreshTask);
+        floatManager.removeFloatView();
         super.onDestroy();
     }
 

@@ -211,6 +211,19 @@ public class CleanApplication extends Application {
         }
     }
 
+    /**
+     * A whitelist change counts at once: a whitelisted app leaves the running apps, and one taken
+     * off the list comes back when it was used lately.
+     */
+    public void updateRunningApp(FileInfo info) {
+        if (info.isWhiteList) {
+            removeRunningApp(info);
+        } else if (info.weight < 1000 && !runningApps.contains(info)) {
+            runningApps.add(info);
+            runningMemory += info.size;
+        }
+    }
+
     public void killProcess(FileInfo info) {
         ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).killBackgroundProcesses(info.packageName);
         removeRunningApp(info);

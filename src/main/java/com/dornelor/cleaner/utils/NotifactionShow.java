@@ -102,7 +102,7 @@ public class NotifactionShow extends Service {
         }
         IconAdapterRegistry.getInstance(this).unregister(listener);
         handler.removeCallbacks(refreshTask);
-        notificationManager.cancel(155);
+        notificationManager.cancel(103);
         super.onDestroy();
     }
 

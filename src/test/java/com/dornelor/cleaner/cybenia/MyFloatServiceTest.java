@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.WindowManager;
 
 
 import app.cybenia.FloatWindowManager;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -54,23 +56,37 @@ public class MyFloatServiceTest {
                 .setPackageName(LAUNCHER).setFirstTimeStamp(now).setLastTimeStamp(now).setLastTimeUsed(now).build());
     }
 
-    /** The float setting starts the service: over the home screen the ball shows memory use, a tap opens the panel. */
-    @Test
-    public void ballShowsMemoryOverHomeAndOpensPanel() throws Exception {
-        Robolectric.buildService(MyFloatService.class).create().startCommand(0, 1);
-        FloatCircleView ball = FloatWindowManager.instance.circleView;
-        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+    static void awaitBall(ShadowWindowManagerImpl wm, FloatCircleView ball) throws Exception {
         for (int i = 0; i < 200 && !wm.getViews().contains(ball); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
         assertTrue(wm.getViews().contains(ball));
+    }
+
+    /**
+     * The float setting starts the service: over the home screen the ball shows memory use and
+     * takes touches, a tap opens the panel; switched off, the ball goes.
+     */
+    @Test
+    public void ballShowsMemoryOverHomeAndOpensPanel() throws Exception {
+        ServiceController<MyFloatService> service = Robolectric.buildService(MyFloatService.class).create().startCommand(0, 1);
+        FloatCircleView ball = FloatWindowManager.instance.circleView;
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        awaitBall(wm, ball);
         assertEquals("75%", ball.text); // 3 of 4 GB in use
+        assertEquals(0, FloatWindowManager.instance.layoutParams.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         ball.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FloatActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(wm.getViews().contains(ball));
+
+        // Still over the home screen it comes back, until the ball is switched off.
+        awaitBall(wm, ball);
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(wm.getViews().contains(ball));
     }
 }

@@ -27,12 +27,12 @@ import java.util.concurrent.Callable;
 public class PhotoActivityTest {
     static final long DAY = 24L * 60 * 60 * 1000;
 
-    static File photo(String name, long modified) throws Exception {
+    static File photo(String name, long modified, int bytes) throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         dir.mkdirs();
         File file = new File(dir, name);
         FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        out.write(new byte[bytes]);
         out.close();
         file.setLastModified(modified);
         return file;
@@ -51,35 +51,42 @@ public class PhotoActivityTest {
     @Test
     public void scansDcimByDateAndBinsTheMarkedPhotos() throws Exception {
         long now = System.currentTimeMillis();
-        File a = photo("a.jpg", now - 3 * DAY);
-        File b = photo("b.jpg", now - 3 * DAY + 60000);
-        File c = photo("c.jpg", now - 2 * DAY);
-        File d = photo("d.jpg", now - 2 * DAY + 60000);
-        photo("e.jpg", now - DAY);
-        photo("notes.txt", now);
+        File a = photo("a.jpg", now - 3 * DAY, 1000);
+        File b = photo("b.jpg", now - 3 * DAY + 60000, 2000);
+        File b2 = photo("b2.jpg", now - 3 * DAY + 120000, 4000);
+        File c = photo("c.jpg", now - 2 * DAY, 8);
+        File d = photo("d.jpg", now - 2 * DAY + 60000, 300);
+        photo("e.jpg", now - DAY, 8);
+        photo("notes.txt", now, 8);
 
         final PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class).setup().get();
         await(() -> activity.adapter != null && !activity.isLoaded
                 && activity.actionButton.getVisibility() == android.view.View.VISIBLE);
 
-        // Two days with two photos each; the lone photo of the third day is left out.
+        // Two days with three and two photos; the lone photo of the third day is left out. The
+        // first of each day is kept, the others are marked.
         ArrayList<ArrayList<ImageInfo>> groups = activity.photoGroups;
         assertEquals(2, groups.size());
+        assertEquals(3, groups.get(0).size());
+        assertEquals(2, groups.get(1).size());
         for (ArrayList<ImageInfo> group : groups) {
-            assertEquals(2, group.size());
             assertEquals(group.get(0).tagDatetime.substring(0, 10), group.get(1).tagDatetime.substring(0, 10));
             assertTrue(group.get(0).isNormal);
             assertFalse(group.get(1).isNormal);
         }
         assertEquals(a.getPath(), groups.get(0).get(0).path);
         assertEquals(c.getPath(), groups.get(1).get(0).path);
+        groups.get(0).get(2).isNormal = true; // the user unticks b2
 
-        // The delete button asks first; OK moves the two marked photos into the bin.
+        // The delete button asks first; OK moves the two marked photos into the bin, and the
+        // result screen gets their bytes.
         activity.actionButton.performClick();
         activity.deleteDialog.findViewById(R.id.ok).performClick();
-        await(() -> !activity.deleteDialog.isShowing() && activity.adapter.getItemCount() == 0);
+        await(() -> !activity.deleteDialog.isShowing() && shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(2300, shadowOf(activity).getNextStartedActivityForResult().intent.getLongExtra("size", -1));
 
         assertTrue(a.exists());
+        assertTrue(b2.exists());
         assertTrue(c.exists());
         assertFalse(b.exists());
         assertFalse(d.exists());

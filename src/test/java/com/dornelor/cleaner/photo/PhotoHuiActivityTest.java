@@ -26,7 +26,7 @@ import java.util.Date;
 public class PhotoHuiActivityTest {
 
     static ImageInfo bin(String name) throws Exception {
-        File file = PhotoActivityTest.photo(name, System.currentTimeMillis());
+        File file = PhotoActivityTest.photo(name, System.currentTimeMillis(), 8);
         ImageInfo info = new ImageInfo(file.getPath(), file.lastModified(), name, file.length());
         PhotoRepository.getInstance(RuntimeEnvironment.getApplication()).delete(info);
         return info;

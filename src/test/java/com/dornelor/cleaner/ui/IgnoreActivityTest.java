@@ -2,11 +2,13 @@ package com.dornelor.cleaner.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.system.util.PrefsCache;
@@ -35,10 +37,17 @@ public class IgnoreActivityTest {
         IgnoreActivity activity = Robolectric.setupActivity(IgnoreActivity.class);
         int beta = activity.adapter.getItem(0).name.equals("Beta") ? 0 : 1;
         View row = activity.adapter.getView(beta, null, activity.listview);
+        assertSame(activity.adapter.getItem(beta).icon, ((ImageView) row.findViewById(R.id.iv_le)).getDrawable());
         row.performClick();
         assertEquals(activity.getString(R.string.baimingdan_t),
                 ((TextView) row.findViewById(R.id.tv_zhuangtai)).getText().toString());
         assertTrue(SettingsStore.getIgnoredList(app).contains("com.example.beta"));
+        // The next boost leaves it out at once, and lists it again once it is taken off the list.
+        assertEquals(1, app.getRunningApps().size());
+        assertEquals(5_000_000, app.getRunningMemory());
+        row.performClick();
+        assertEquals(2, app.getRunningApps().size());
+        row.performClick();
         activity.finish();
 
         // The next scan marks it from the store and leaves it out of the apps the boost stops.

@@ -2,6 +2,7 @@ package com.dornelor.cleaner.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import app.cleaner.feature.main.common.IconAdapterRegistry;
+import app.system.common.IconItem;
+import app.system.util.SettingsStore;
 
 import com.dornelor.cleaner.R;
 
@@ -58,6 +63,13 @@ public class NotifactionShowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("25%", memoryText(shadowOf(nm).getNotification(154)));
 
+        // A caught notification's app shows in the bar; switched off, the tools take both notices away.
+        IconAdapterRegistry.getInstance(context).add(new IconItem(context.getPackageManager().getDefaultActivityIcon()));
+        assertNotNull(shadowOf(nm).getNotification(103));
+        SettingsStore.setNotifiEnabled(context, false);
         controller.destroy();
+        assertNull(shadowOf(nm).getNotification(103));
+        assertNull(shadowOf(nm).getNotification(154));
+        IconAdapterRegistry.instance = null;
     }
 }
