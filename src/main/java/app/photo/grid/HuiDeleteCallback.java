@@ -26,6 +26,6 @@ public class HuiDeleteCallback implements DateGroupAdapter.DateScanCallback {
     public void onGroupsReady(ArrayList<ArrayList<ImageInfo>> allList) {
         // The dialog is dismissed from this callback before the refresh is posted.
         PhotoHuiActivity.getDialog(task.activity).dismiss();
-        PhotoHuiActivity.getHandler(task.activity).post(new DeleteRefreshRunnable(this));
+        PhotoHuiActivity.getHandler(task.activity).post(new DeleteRefreshRunnable(this, allList));
     }
 }

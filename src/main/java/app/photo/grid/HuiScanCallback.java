@@ -30,6 +30,6 @@ public class HuiScanCallback implements DateGroupAdapter.DateScanCallback {
     public void onGroupsReady(ArrayList<ArrayList<ImageInfo>> groupedImages) {
         // The dialog is dismissed from this callback before the refresh is posted.
         PhotoHuiActivity.getDialog(task.activity).dismiss();
-        PhotoHuiActivity.getHandler(task.activity).post(new ScanRefreshRunnable(this));
+        PhotoHuiActivity.getHandler(task.activity).post(new ScanRefreshRunnable(this, groupedImages));
     }
 }

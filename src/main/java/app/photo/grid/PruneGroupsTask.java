@@ -15,23 +15,22 @@ public class PruneGroupsTask implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<ArrayList<ImageInfo>> emptyGroups = new ArrayList<>();
+        ArrayList<ArrayList<ImageInfo>> keptGroups = new ArrayList<>();
         for (ArrayList<ImageInfo> items : groups.groups) {
-            ArrayList<ImageInfo> toRemove = new ArrayList<>();
+            ArrayList<ImageInfo> kept = new ArrayList<>();
             for (ImageInfo item : items) {
                 if (!item.isNormal) {
-                    toRemove.add(item);
                     PhotoRepository.getManager(DateGroupAdapter.getActivity(groups)).remove(item);
                     DateGroupAdapter.getCallback(groups).onProgress(item.fileSize);
-                }
+                } else
+                    kept.add(item);
             }
-            items.removeAll(toRemove);
             // Only groups left empty are dropped, so a single remaining item keeps its group.
-            if (items.size() == 0)
-                emptyGroups.add(items);
+            if (kept.size() > 0)
+                keptGroups.add(kept);
         }
-        groups.groups.removeAll(emptyGroups);
-        // Called on this worker thread, with the same list object the adapter holds.
-        DateGroupAdapter.getCallback(groups).onGroupsReady(groups.groups);
+        // Called on this worker thread with new lists; the adapter's own lists change only on the
+        // main thread, where the refresh runnable puts these in their place.
+        DateGroupAdapter.getCallback(groups).onGroupsReady(keptGroups);
     }
 }

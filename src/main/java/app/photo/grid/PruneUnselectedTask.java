@@ -4,7 +4,8 @@ import java.util.ArrayList;
 
 /**
  * Runs on a worker thread. It deletes every item not marked normal, reports each file size, and
- * then drops groups left with one item or none.
+ * hands on the groups that keep more than one item. The adapter's lists are left alone here:
+ * ScanResultUpdater puts the kept groups in their place on the main thread.
  */
 public class PruneUnselectedTask implements Runnable {
     public final PhotoGroupAdapter adapter;
@@ -15,24 +16,20 @@ public class PruneUnselectedTask implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<ArrayList<ImageInfo>> emptyGroups = new ArrayList<>();
+        ArrayList<ArrayList<ImageInfo>> keptGroups = new ArrayList<>();
         for (ArrayList<ImageInfo> items : adapter.groups) {
-            ArrayList<ImageInfo> toRemove = new ArrayList<>();
+            ArrayList<ImageInfo> kept = new ArrayList<>();
             for (ImageInfo item : items) {
                 if (!item.isNormal) {
-                    toRemove.add(item);
                     PhotoRepository.getManager(PhotoGroupAdapter.getActivity(adapter)).delete(item);
                     PhotoGroupAdapter.getCallback(adapter).onProgress(item.fileSize);
-                }
+                } else
+                    kept.add(item);
             }
-            // Items are collected first and removed after the loop, because removing during a
-            // for-each throws ConcurrentModificationException.
-            items.removeAll(toRemove);
-            if (items.size() <= 1)
-                emptyGroups.add(items);
+            if (kept.size() > 1)
+                keptGroups.add(kept);
         }
-        adapter.groups.removeAll(emptyGroups);
         // Both callbacks are invoked on this worker thread, not on the handler's thread.
-        PhotoGroupAdapter.getCallback(adapter).onGroupsReady(adapter.groups);
+        PhotoGroupAdapter.getCallback(adapter).onGroupsReady(keptGroups);
     }
 }

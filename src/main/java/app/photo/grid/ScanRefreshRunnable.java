@@ -2,11 +2,15 @@ package app.photo.grid;
 
 import com.dornelor.cleaner.photo.PhotoHuiActivity;
 
+import java.util.ArrayList;
+
 public class ScanRefreshRunnable implements Runnable {
     public final HuiScanCallback callback;
+    public final ArrayList<ArrayList<ImageInfo>> groups;
 
-    public ScanRefreshRunnable(HuiScanCallback callback) {
+    public ScanRefreshRunnable(HuiScanCallback callback, ArrayList<ArrayList<ImageInfo>> groups) {
         this.callback = callback;
+        this.groups = groups;
     }
 
     /**
@@ -15,6 +19,9 @@ public class ScanRefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
+        // The kept groups replace the adapter's on this thread, just before it is told.
+        PhotoHuiActivity.getHuiAdapter(callback.task.activity).groups.clear();
+        PhotoHuiActivity.getHuiAdapter(callback.task.activity).groups.addAll(groups);
         PhotoHuiActivity.getHuiAdapter(callback.task.activity).notifyDataSetChanged();
         PhotoHuiActivity.refreshState(callback.task.activity);
     }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 /**
  * 工作线程回调，返回所有文件列表
+ * Runs on the main thread with the groups the prune kept.
  */
 public class ScanResultUpdater implements Runnable {
     public final ScanListener owner;
@@ -21,6 +22,11 @@ public class ScanResultUpdater implements Runnable {
     }
     @Override
     public void run() {
+        // The kept groups replace the adapter's here, on the main thread, in the same step that
+        // tells the adapter; the list stays the one photoGroups holds.
+        ArrayList groups = PhotoActivity.getAdapter(owner.holder.activity).groups;
+        groups.clear();
+        groups.addAll(results);
         owner.holder.activity.updateSummary();
         PhotoActivity.getAdapter(owner.holder.activity).notifyDataSetChanged();
 
