@@ -123,6 +123,9 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
 			holder.statusText.setVisibility(View.VISIBLE);
 			holder.statusText.setText(R.string.side_theme);
 			holder.statusText.setOnClickListener(new ThemeClickListener(context));
+		} else {
+			// A recycled charge-saver row must not keep its status text.
+			holder.statusText.setVisibility(View.GONE);
 		}
 		//items which not have switch
 		if (position == ITEM_WHITELIST || position == ITEM_RATE || position == ITEM_COOLING||position == ITEM_NOTICE_CLEAN_COUNT||position ==ITEM_SIMILAR_PHOTOS){

@@ -14,8 +14,10 @@ public class DateThumbnailSetter implements Runnable {
     @Override
     public void run() {
         // Caches under backFilePath, the key DatePictureAdapter looks up, and then shows the
-        // bitmap.
+        // bitmap, unless the holder has since been bound to another item (its tag is that item's
+        // name).
         owner.adapter.cacheBitmap(owner.item.backFilePath, bitmap);
-        owner.viewHolder.icon.setImageBitmap(bitmap);
+        if (owner.item.name.equals(owner.viewHolder.icon.getTag()))
+            owner.viewHolder.icon.setImageBitmap(bitmap);
     }
 }

@@ -13,6 +13,6 @@ public class ProgressUpdater implements Runnable {
         // Counts one more file per run. With count 8, the third run shows 37. A count of zero
         // throws ArithmeticException.
         owner.holder.progressBar.setProgress((++owner.progress) * 100 / owner.holder.count);
-        owner.holder.countLabel.setText(owner.holder.count + "/" + owner.progress);
+        owner.holder.countLabel.setText(owner.progress + "/" + owner.holder.count);
     }
 }

@@ -14,8 +14,10 @@ public class ThumbnailSetter implements Runnable {
     @Override
     public void run() {
         // Runs through the adapter's handler. It caches the bitmap by item name, then shows it in
-        // the holder.
+        // the holder, unless the holder has since been bound to another item (its tag is that
+        // item's name).
         owner.adapter.cacheBitmap(owner.item.name, bitmap);
-        owner.viewHolder.icon.setImageBitmap(bitmap);
+        if (owner.item.name.equals(owner.viewHolder.icon.getTag()))
+            owner.viewHolder.icon.setImageBitmap(bitmap);
     }
 }

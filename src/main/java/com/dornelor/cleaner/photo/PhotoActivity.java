@@ -228,6 +228,8 @@ public class PhotoActivity extends BaseActivity {
         pagerAdapter = new PhotoPagerAdapter(this);
         photoPager.setAdapter(pagerAdapter);
 
+        // Only the shown group's listener stays on the pager.
+        photoPager.clearOnPageChangeListeners();
         photoPager.addOnPageChangeListener(new PageChangeListener(this, groupMember));
     }
 

@@ -155,7 +155,7 @@ public class PhotoHuiActivity extends BaseActivity {
 
             // The date is the first yyyy-M-d run found in backFilePath, and a single-digit month
             // or day also parses. If there is no such run, or parsing fails, the time stays at
-            // now, so the image counts as zero days old.
+            // now, so the image counts as zero days old and lands in the 7-days-left bucket.
             pattern = Pattern.compile("\\d{4}-\\d{1,2}-\\d{1,2}");
             ma = pattern.matcher(filePath);
             if (ma.find()) {
@@ -175,8 +175,9 @@ public class PhotoHuiActivity extends BaseActivity {
             // five of the seven days. toDays of that value plus 1 picks the bucket.
             long lefttime = 7 * 24 * 60 * 60 * 1000 - (millis - longtime);
             int dayleft = DimenUtil.millisToDays(lefttime) + 1;
-            // Values outside 1..7 match no bucket, so those images are not listed.
-            if (dayleft == 7) {
+            // A full seven days left (an image dated now) gives 8 and counts as 7. Values below 1
+            // match no bucket, so those images are not listed.
+            if (dayleft >= 7) {
                 expiringIn7Days.add(imageInfo);
             } else if (dayleft == 6) {
                 expiringIn6Days.add(imageInfo);

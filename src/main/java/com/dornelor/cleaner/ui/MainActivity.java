@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity {
      * Builds a 0–100-style health score. Each of the five junk sizes that is zero adds 6, up to
      * 30. No running apps adds 70; otherwise it adds 100 minus the SizeFormatter percent. Example:
      * two empty junk types and a percent of 55 give 12 + 45 = 57. With all junk empty and a
-     * percent below 30 the sum goes past 100, and nothing here clamps it.
+     * percent below 30 the sum would pass 100, so it is capped at 100.
      */
     public final void refreshScore(boolean animation) {
         int anInt = 0;
@@ -548,6 +548,7 @@ public class MainActivity extends BaseActivity {
         } else {
             anInt += 100 - SizeFormatter.getMemoryPercent(this);
         }
+        anInt = Math.min(anInt, 100);
         // The animated path checks the lists, not the sizes. When all six are empty it forces the
         // score to exactly 100, whatever the sum above was.
         if (animation) {

@@ -215,5 +215,7 @@ public class SuccessActivity extends BaseActivity {
 		success.startAnimation(successAnim);
 		success.setVisibility(View.VISIBLE);
 		imageAnim.setAnimationListener(new SuccessAnimationListener(this));
+		// The rocket animation lifts the size header; its end lets the page scroll on.
+		ll_size.startAnimation(imageAnim);
 	}
 }

@@ -239,6 +239,8 @@ public class SuccessActivity1 extends BaseActivity {
 		success.startAnimation(successAnim);
 		success.setVisibility(View.VISIBLE);
 		imageAnim.setAnimationListener(new Success1AnimationListener(this));
+		// The rocket animation lifts the size header; its end lets the page scroll on.
+		ll_size.startAnimation(imageAnim);
 
 	}
 

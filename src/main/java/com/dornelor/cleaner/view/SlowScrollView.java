@@ -21,8 +21,9 @@ public class SlowScrollView extends ScrollView {
         super.fling(velocityY /4);
     }
     public void scrollToBottom(int duration) {
-        // dx is passed in, but the overload below scrolls vertically only.
-        smoothScrollBy(0 - getScrollX(), getBottom() - getScrollY(), duration);
+        // dx is passed in, but the overload below scrolls vertically only. The end is where the
+        // content's bottom meets the view's.
+        smoothScrollBy(0 - getScrollX(), getChildAt(0).getBottom() - getHeight() - getScrollY(), duration);
     }
 
     public void smoothScrollBy(int dx, int dy, int duration) {

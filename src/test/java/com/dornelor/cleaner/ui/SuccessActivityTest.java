@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -27,6 +30,7 @@ public class SuccessActivityTest {
     Context context = RuntimeEnvironment.getApplication();
 
     @Test
+    @Config(qualifiers = "h240dp")
     public void showsWhatWasFreedAndRatesAndReturns() {
         Intent intent = new Intent(context, SuccessActivity.class)
                 .putExtra("size", 5000000L).putExtra("code", 1).putExtra("from", "clearfile");
@@ -36,6 +40,16 @@ public class SuccessActivityTest {
         assertEquals(View.GONE, activity.clean_tongji.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, activity.success.getVisibility());
+        // The rocket's end shows the ad card and scrolls the page to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, activity.ad_native_2.getVisibility());
+        // A drawn frame moves the page along its scroller.
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        // On a short screen the content runs on past the scroll view's own bottom edge.
+        int end = activity.scrollView.getChildAt(0).getHeight() - activity.scrollView.getHeight();
+        assertTrue(end > activity.scrollView.getBottom());
+        assertEquals(end, activity.scrollView.getScrollY());
 
         activity.good.performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
@@ -56,6 +70,9 @@ public class SuccessActivityTest {
         assertEquals(View.GONE, activity.ad_native_1.getVisibility());
         // With no code SuccessActivity1 shows the statistics panel (its default is 0).
         assertEquals(View.VISIBLE, activity.clean_tongji.getVisibility());
+        // The rocket's end, 2 s in, lets the page show its ad card.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, activity.ad_native_2.getVisibility());
 
         activity.onBackPressed();
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).getResultCode());
