@@ -23,7 +23,7 @@ public class ClearFileScrollListener implements MyScrollView.OnScrollListener {
                 + clearFileActivity.clear_scroll.getHeight()) {
             clearFileActivity.iv_touying.setVisibility(View.INVISIBLE);
         } else {
-            clearFileActivity.iv_touying.setVisibility(View.INVISIBLE);
+            clearFileActivity.iv_touying.setVisibility(View.VISIBLE);
         }
     }
 }

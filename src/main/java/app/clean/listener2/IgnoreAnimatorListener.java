@@ -31,12 +31,15 @@ public class IgnoreAnimatorListener extends AnimatorListenerAdapter {
         // Leaving search shows the whole list again; entering it clears the text and filters as
         // the user types.
         if (IgnoreActivity.isSearchMode(activity)) {
+            // Leaving search takes its watcher off, so each open adds the only one.
+            activity.search_edit_text.removeTextChangedListener(activity.searchWatcher);
             IgnoreActivity.getAdapter(activity).setItems(activity.allFiles);
             IgnoreActivity.getAdapter(activity).notifyDataSetChanged();
             IgnoreActivity.setSearchMode(activity, false);
         } else {
             activity.search_edit_text.setText("");
-            activity.search_edit_text.addTextChangedListener(new IgnoreTextWatcher(this));
+            activity.searchWatcher = new IgnoreTextWatcher(this);
+            activity.search_edit_text.addTextChangedListener(activity.searchWatcher);
             IgnoreActivity.setSearchMode(activity, true);
         }
         animator.start();

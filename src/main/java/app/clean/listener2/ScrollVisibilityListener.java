@@ -21,7 +21,7 @@ public class ScrollVisibilityListener implements MyScrollView.OnScrollListener {
         if (this.activity.clear_scroll.getChildAt(0).getMeasuredHeight() <= this.activity.clear_scroll.getScrollY() + this.activity.clear_scroll.getHeight()) {
             this.activity.iv_touying.setVisibility(View.INVISIBLE);
         } else {
-            this.activity.iv_touying.setVisibility(View.INVISIBLE);
+            this.activity.iv_touying.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -30,12 +30,15 @@ public class SearchAnimationListener extends android.animation.AnimatorListenerA
         showView.setVisibility(View.VISIBLE);
         // When isLoading is true, the full list is restored and the flag is cleared.
         if (AppMngActivity.isLoading(activity)) {
+            // Leaving search takes its watcher off, so each open adds the only one.
+            activity.search_edit_text.removeTextChangedListener(activity.searchWatcher);
             AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getAllApps(activity));
             AppMngActivity.getAdapter(activity).notifyDataSetChanged();
             AppMngActivity.setLoading(activity, false);
         } else {
             activity.search_edit_text.setText("");
-            activity.search_edit_text.addTextChangedListener(new SearchTextWatcher(this));
+            activity.searchWatcher = new SearchTextWatcher(this);
+            activity.search_edit_text.addTextChangedListener(activity.searchWatcher);
             AppMngActivity.setLoading(activity, true);
         }
         // Started last, after the views and the list reflect the new state.

@@ -30,7 +30,7 @@ public class SpeedUpScrollListener implements AbsListView.OnScrollListener {
                 - 1) {
             speedUpActivity.iv_touying.setVisibility(View.INVISIBLE);
         } else {
-            speedUpActivity.iv_touying.setVisibility(View.INVISIBLE);
+            speedUpActivity.iv_touying.setVisibility(View.VISIBLE);
 
         }
     }

@@ -64,7 +64,7 @@ public class AppCacheTask extends BaseScanTask {
                 } catch (Exception ex) {
                     icon = context.getResources().getDrawable(R.drawable.icon);
                 }
-                String name = (String) packageInfo.applicationInfo.loadLabel(packageManager);
+                String name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
 
                 FileInfo fileInfo = new FileInfo(icon, path, name, packageName, true, cacheSize);
                 totalSize += cacheSize;

@@ -42,6 +42,8 @@ public class AppSizeTask extends BaseScanTask {
     public List<String> whitelist;
     public List<UsageStats> usageStats;
     public List<ActivityManager.RecentTaskInfo> recentTasks;
+    // Size answers still owed by the observers (API 18 to 25); they arrive on binder threads.
+    public int pendingStats;
 
     public AppSizeTask(Context context, ScanListener listener) {
         super(context, listener, "AppManager");
@@ -51,13 +53,14 @@ public class AppSizeTask extends BaseScanTask {
 
     /**
      * When result is true, size is code plus data from st. When false, st is not read and may be
-     * null; the size comes from the cache directories, or is 0 if that throws.
+     * null; the size comes from the cache directories, or is 0 if that throws. Synchronized, since
+     * the observers call it from binder threads while the scan loop runs.
      */
-    public void recordSize(boolean result, PackageStats st, PackageInfo packageInfo) {
+    public synchronized void recordSize(boolean result, PackageStats st, PackageInfo packageInfo) {
 
         long lastUpdateTime = packageInfo.lastUpdateTime;
         Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
-        String name = (String) packageInfo.applicationInfo.loadLabel(packageManager);
+        String name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
         String packageName = packageInfo.packageName;
         long size = 0;
         if (result) {
@@ -93,6 +96,10 @@ public class AppSizeTask extends BaseScanTask {
         fileInfos.add(fileInfo);
         if (listener != null) {
             listener.onFileFound(fileInfo, size);
+        }
+        if (result) {
+            pendingStats--;
+            notifyAll();
         }
     }
 
@@ -141,9 +148,9 @@ public class AppSizeTask extends BaseScanTask {
             if ((pInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
                 continue;
 
-            // This check runs before the API 26 branch, so a failed lookup also bypasses
-            // StorageStatsManager.
-            if (getPackageSizeInfo == null) {
+            // A failed lookup matters only below API 26, where the reflected method is the size
+            // source; from API 26 on, StorageStatsManager answers without it.
+            if (getPackageSizeInfo == null && Build.VERSION.SDK_INT < 26) {
                 recordSize(false, null, pInfo);
                 continue;
             }
@@ -158,14 +165,15 @@ public class AppSizeTask extends BaseScanTask {
                     Method getMyUserId = UserHandle.class.getDeclaredMethod("myUserId", new Class<?>[]{});
                     int userId = (Integer) getMyUserId.invoke(packageManager, new Object[]{});
 
-                    // getPackageSizeInfo answers through the observer asynchronously. Such items
-                    // may reach the listener after onScanFinished, and they are missing from the
-                    // total passed there.
+                    // getPackageSizeInfo answers through the observer asynchronously; the total
+                    // waits below for every answer owed.
                     getPackageSizeInfo.invoke(packageManager, new Object[]{packageName, userId,
                             new UserStatsObserver(this, pInfo)});
+                    countPendingStats();
                 } else {
                     getPackageSizeInfo.invoke(packageManager, new Object[]{packageName,
                             new LegacyStatsObserver(this, pInfo)});
+                    countPendingStats();
                 }
             } catch (Exception ex) {
                 // Any reflection failure still records the package, with its cache-directory size.
@@ -180,9 +188,23 @@ public class AppSizeTask extends BaseScanTask {
                 break;
             }
         }
+        synchronized (this) {
+            while (pendingStats > 0) {
+                try {
+                    wait();
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
         if (listener != null) {
             listener.onCleanDone(totalSize, fileInfos);
         }
+    }
+
+    /** Counts one more observer answer owed; an answer that came first has already taken it off. */
+    public synchronized void countPendingStats() {
+        pendingStats++;
     }
 
     /**
@@ -193,7 +215,7 @@ public class AppSizeTask extends BaseScanTask {
 
         long lastUpdateTime = packageInfo.lastUpdateTime;
         Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
-        String name = (String) packageInfo.applicationInfo.loadLabel(packageManager);
+        String name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
         String packageName = packageInfo.packageName;
         long size = 0;
         if (Build.VERSION.SDK_INT >= 26) {

@@ -57,9 +57,10 @@ public class CameraUtils {
             return "null";
         }
 
+        Camera mCamera = null;
         try {
 
-            Camera mCamera = Camera.open(cameraId);
+            mCamera = Camera.open(cameraId);
             Camera.Parameters param = mCamera.getParameters();
             param.set("camera-id", 1);
             //获得图像的宽高
@@ -80,12 +81,14 @@ public class CameraUtils {
             double mmega = (double) (maxValue(hh) * maxValue(ww)) / 10000;
             //结束预览
             mCamera.stopPreview();
-            //释放Camera
-            mCamera.release();
 
             return String.valueOf((int) mmega);
 
         } catch (Exception e) {
+        } finally {
+            //释放Camera, on every way out, so other apps and later calls can open it
+            if (mCamera != null)
+                mCamera.release();
         }
 
         return "null";
@@ -93,7 +96,7 @@ public class CameraUtils {
 
     /**
      * Expects a non-empty array. An empty one throws ArrayIndexOutOfBoundsException, which
-     * getMegapixels catches and turns into "null".
+     * getMegapixels catches and turns into "null", still releasing the camera.
      */
     public static int maxValue(int[] values) {
         int max = values[0];

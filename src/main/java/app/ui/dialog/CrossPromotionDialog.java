@@ -145,7 +145,9 @@ public class CrossPromotionDialog extends BaseDialogFragment implements View.OnC
 
         appNameView = (TextView) view.findViewById(Ids.promotion_app_name);
         CrossPromotionData.CrossPromotion.AppName appName = bannerName2 != null ? bannerName2 : bannerName1;
-        appNameView.setText(appName.content);
+        // A name in neither the device language nor English leaves the name blank.
+        if (appName != null)
+            appNameView.setText(appName.content);
 
         installButton = (Button) view.findViewById(Ids.promotion_app_install);
         installButton.setOnClickListener(this);

@@ -61,15 +61,18 @@ public class CrossPromotionManager {
         // skipped. Sequence [3,1] tries index 3 first, then 1.
         boolean isPositionMatch = false;
         List<CrossPromotionData.PromotionSequence> positionSequenceList = crossPromotionData.promotionSequence;
-        for(CrossPromotionData.PromotionSequence positionSequence : positionSequenceList) {
-            if(TextUtils.equals(adPosition, positionSequence.adPosition)) {
-                isPositionMatch = true;
-                for(Integer index : positionSequence.sequence) {
-                    int mIndex = index;
-                    for(CrossPromotionData.CrossPromotion crossPromotion : crossPromotionList) {
-                        if(crossPromotion.index == mIndex && !AppInstallChecker.isAppInstalled(fragmentActivity, crossPromotion.pkg)) {
-                            showPromotionDialog(fragmentActivity, crossPromotion, listener);
-                            return;
+        // With no sequence section nothing matches, and list order applies.
+        if (positionSequenceList != null) {
+            for(CrossPromotionData.PromotionSequence positionSequence : positionSequenceList) {
+                if(TextUtils.equals(adPosition, positionSequence.adPosition)) {
+                    isPositionMatch = true;
+                    for(Integer index : positionSequence.sequence) {
+                        int mIndex = index;
+                        for(CrossPromotionData.CrossPromotion crossPromotion : crossPromotionList) {
+                            if(crossPromotion.index == mIndex && !AppInstallChecker.isAppInstalled(fragmentActivity, crossPromotion.pkg)) {
+                                showPromotionDialog(fragmentActivity, crossPromotion, listener);
+                                return;
+                            }
                         }
                     }
                 }

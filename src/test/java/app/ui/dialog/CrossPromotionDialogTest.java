@@ -95,6 +95,16 @@ public class CrossPromotionDialogTest {
     }
 
     @Test
+    public void noSequenceTakesListOrderAndANameInNeitherLanguageStaysBlank() {
+        Locale.setDefault(Locale.JAPANESE);
+        System.setProperty("androidsdk.extraData", "{\"crossPromotion\":[{\"index\":1,\"pkg\":\"com.promo.de\","
+                + "\"appName\":[{\"lag\":\"de\",\"content\":\"Eins\"}],\"bannerContent\":[{\"lag\":\"en\",\"content\":[\"Clean\"]}]}]}");
+        CrossPromotionDialog dialog = show();
+        assertEquals("", text(dialog, Ids.promotion_app_name));
+        assertEquals("Clean", text(dialog, Ids.promotion_app_content));
+    }
+
+    @Test
     public void installButtonOpensMarketForThePromotedPackage() {
         Locale.setDefault(Locale.ENGLISH);
         System.setProperty("androidsdk.extraData", CONFIG);

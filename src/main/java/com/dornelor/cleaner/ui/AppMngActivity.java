@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
@@ -55,6 +56,8 @@ public class AppMngActivity extends BaseActivity {
     public boolean loading;
     public Handler handler;
     public EditText search_edit_text;
+    // The watcher that filters while the search bar is open.
+    public TextWatcher searchWatcher;
     public List<FileInfo> selectedApps;
     public TextView tv_title;
     public LinearLayout tongzhi;

@@ -70,8 +70,8 @@ public class DialogActivity extends BaseActivity {
             for (FileInfo f : cleanApp.getInstalledApps()) {
                 if (f.packageName.equals(packageName)) {
                     unload=true;
-                    size = (long) (10240 + Math.random() * 1024 * 100);
                     path = StoragePathUtil.getStoragePath() + "/Android/data/" + packageName;
+                    size = SizeFormatter.getDirSize(new File(path));
                     tv_size.setText(SizeFormatter.formatSize(size));
                     bt_queren.setOnClickListener(clickListener);
                     bt_quxiao.setOnClickListener(clickListener);

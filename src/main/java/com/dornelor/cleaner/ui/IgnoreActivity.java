@@ -2,6 +2,7 @@ package com.dornelor.cleaner.ui;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
@@ -41,6 +42,8 @@ public class IgnoreActivity extends BaseActivity {
 
     public ImageButton clear;
     public EditText search_edit_text;
+    // The watcher that filters while the search bar is open.
+    public TextWatcher searchWatcher;
 
     public ArrayList<FileInfo> allFiles;
     public ArrayList<FileInfo> filteredFiles;

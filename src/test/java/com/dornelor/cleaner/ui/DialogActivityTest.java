@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.SpannableString;
 
 import app.system.util.SettingsStore;
 import app.system.util.SizeFormatter;
@@ -60,6 +61,21 @@ public class DialogActivityTest {
         assertTrue(uninstalled(app, "com.p3").isFinishing());
         SettingsStore.setBoolean(app, "KEY_UNLOAD", false);
         assertNull(receive(app, "com.p3"));
+    }
+
+    @Test
+    public void installedAppWithNoLeftoverEntryShowsItsDataFolderSize() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Its label is styled text, as some apps' labels are; the scan still lists it.
+        InstalledApps.install("com.p2", new SpannableString("P2"), 1000, 1 << 20, 0);
+        CleanApplicationTest.write(new File(Environment.getExternalStorageDirectory(), "Android/data/com.p2/files/a.bin"), 300 * 1024);
+        CleanApplication app = InstalledApps.rescan();
+        assertTrue(app.getUnloadFiles().isEmpty());
+        assertEquals("P2", app.getInstalledApps().get(0).name);
+
+        DialogActivity activity = Robolectric.buildActivity(DialogActivity.class,
+                new Intent(app, DialogActivity.class).putExtra("packageName", "com.p2")).setup().get();
+        assertEquals(SizeFormatter.formatSize(300 * 1024), activity.tv_size.getText().toString());
     }
 
     /** The removal broadcast handed to the receiver the manifest names for it, and the dialog it opens. */

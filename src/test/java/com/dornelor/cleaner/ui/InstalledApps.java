@@ -26,7 +26,7 @@ public final class InstalledApps {
     }
 
     /** Installs an app; lastUsed 0 means it never ran. */
-    public static void install(String packageName, String label, long updateTime, long bytes, long lastUsed) {
+    public static void install(String packageName, CharSequence label, long updateTime, long bytes, long lastUsed) {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
