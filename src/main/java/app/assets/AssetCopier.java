@@ -18,24 +18,28 @@ import java.io.InputStream;
 public class AssetCopier {
     /**
      * Copies assets/fileName, found through the context's class loader, into the app's data
-     * directory. An existing target is never overwritten, and an IOException is only logged.
+     * directory. An existing target is never overwritten. An IOException, a missing asset among
+     * them, is logged and leaves no partial target, so a later call copies again; both streams
+     * are closed on every way out.
      */
     public static void copyAssetToDataDir(Context context, String fileName) {
         // Example: package "p" and file "a.db" give "<data dir>/data/p/a.db".
         String targetPath = Environment.getDataDirectory() + "/data/" + context.getPackageName() + "/" + fileName;
+        File file = new File(targetPath);
+        BufferedInputStream bis = null;
+        BufferedOutputStream bos = null;
         try {
             LogUtil.info("jfy","fuzhi   11cheng\u529f");
             Class<? extends Context> clas = context.getClass();
             ClassLoader cLoader = clas.getClassLoader();
             InputStream in = cLoader.getResourceAsStream("assets/" + fileName);
             LogUtil.info("jfy","fuzhi   11cheng\u529f");
-            BufferedInputStream bis = new BufferedInputStream(in);
-            File file = new File(targetPath);
+            bis = new BufferedInputStream(in);
             if(file.exists()){// 文件已存在则不再复制
                 return;
             }
             FileOutputStream fosf = new FileOutputStream(file);
-            BufferedOutputStream bos = new BufferedOutputStream(fosf);
+            bos = new BufferedOutputStream(fosf);
             // 文件复制
             byte[] buffer = new byte[5 * 1024];// 缓冲区
             int count;// 每次读到的字节数
@@ -49,7 +53,17 @@ public class AssetCopier {
             bis.close();
             LogUtil.info("jfy","fuzhichenggong");
         } catch (IOException e) {
+            file.delete();
             LogUtil.info("jfy","fuzhishibai");
+        } finally {
+            try {
+                if (bos != null)
+                    bos.close();
+                if (bis != null)
+                    bis.close();
+            } catch (IOException e) {
+                LogUtil.info("jfy","fuzhishibai");
+            }
         }//catch end
     }//meth end
 

@@ -94,9 +94,9 @@ public class FloatTouchListener implements View.OnTouchListener {
                         new SnapBackTask(this),
                         2000);
 
-                // A horizontal move over 50 px consumes the up event, so no click fires. A
-                // vertical-only move still returns false.
-                if (Math.abs(rx - this.downX) > 50.0f) {
+                // A move over 50 px on either axis, a drag, consumes the up event, so no click
+                // fires.
+                if (Math.abs(rx - this.downX) > 50.0f || Math.abs(event.getRawY() - this.downY) > 50.0f) {
                     return true;
                 }
                 return false;

@@ -21,6 +21,9 @@ public class PercentCountdownTask implements Runnable {
                 Thread.sleep(i3);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                // Interrupted: the count stops there, with no finish, and the flag stays set.
+                Thread.currentThread().interrupt();
+                return;
             }
             this.view.setPercent(i2);
             i = i3;

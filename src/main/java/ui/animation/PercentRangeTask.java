@@ -20,6 +20,9 @@ public class PercentRangeTask implements Runnable {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                // Interrupted: the count stops there, with no finish, and the flag stays set.
+                Thread.currentThread().interrupt();
+                return;
             }
             this.view.setPercent(i);
         }

@@ -136,15 +136,14 @@ public class SettingsStore {
 
     public static void addIgnored(Context context, String data) {
         String msg = PrefsCache.getString(context, "Ignore_bai", "");
-        if (msg != null) {
+        // Nothing stored yet: the else branch stores the first entry alone.
+        if (msg != null && msg.length() > 0) {
 
             String[] strls = msg.split(",");
             ArrayList<String> list = new ArrayList<String>();
             for (int i = 0; i < strls.length; i++) {
                 list.add(strls[i]);
             }
-            // Starting from "", the list already holds one empty entry, so adding "a" stores ",a,"
-            // and reading it back gives "" and "a".
             if (!list.contains(data)) {
                 list.add(data);
                 // Every entry, including the last, is followed by a comma.

@@ -17,12 +17,12 @@ import android.view.View;
 import com.dornelor.cleaner.R;
 
 public class FloatWaterView extends View {
-	public int percent;
-	public WaveThread waveThread;
+	public volatile int percent;
+	public volatile WaveThread waveThread;
 	public int width, height;
 
 	public Paint waterPaint, textPaint;
-	public String percentText = "50%";
+	public volatile String percentText = "50%";
 	public Canvas bufferCanvas;
 	public SurfaceHolder surfaceHolder = null;
 	public Paint circlePaint;
@@ -82,7 +82,7 @@ public class FloatWaterView extends View {
 
 	public void startWave() {
 		// The flag keeps at most one wave thread running. stopWave lets that thread exit after its
-		// current 100 ms sleep.
+		// current 100 ms sleep; one replaced by a later start exits then too.
 		if (!waving) {
 			waving = true;
 			waveThread = new WaveThread();
@@ -98,7 +98,7 @@ public class FloatWaterView extends View {
 
 		@Override
 		public void run() {
-			while (waving) {
+			while (waving && waveThread == this) {
 				try {
 					Thread.sleep(100);
 					/**
@@ -164,7 +164,7 @@ public class FloatWaterView extends View {
 		wavePhase += waveSpeed;
 	}
 
-	public boolean waving = false;
+	public volatile boolean waving = false;
 	
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -264,7 +264,7 @@ public class FloatWaterView extends View {
 
 
 	public FillThread fillThread;
-	public boolean filling = false;
+	public volatile boolean filling = false;
 	public boolean enabled = true;
 
 	public void setPratent(int pratent) {

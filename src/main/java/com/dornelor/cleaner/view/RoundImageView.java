@@ -68,7 +68,8 @@ public class RoundImageView extends ImageView {
         // The clip path is rebuilt on every layout so it follows the latest bounds.
         clipPath.reset();
 
-        rect.set(l, t, r, b);
+        // The canvas in onDraw is in the view's own coordinates, so the rect starts at 0, 0.
+        rect.set(0, 0, r - l, b - t);
         // Path expects x/y radius pairs clockwise from the top-left corner: top-left, top-right,
         // bottom-right, bottom-left.
         clipPath.addRoundRect(rect, new float[] { leftTopRadius, leftTopRadius, rightTopRadius, rightTopRadius, rightBottomRadius, rightBottomRadius, leftBottomRadius, leftBottomRadius }, Path.Direction.CW);

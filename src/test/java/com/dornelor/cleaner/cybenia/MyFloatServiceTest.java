@@ -2,6 +2,7 @@ package com.dornelor.cleaner.cybenia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 
 
@@ -64,6 +67,14 @@ public class MyFloatServiceTest {
         assertTrue(wm.getViews().contains(ball));
     }
 
+    /** A touch at screen height y; the ball's window follows the finger, so it lands on the ball. */
+    static void touch(FloatCircleView ball, int action, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(t, t, action, 10, y, 0);
+        event.setLocation(5, 5);
+        ball.dispatchTouchEvent(event);
+    }
+
     /**
      * The float setting starts the service: over the home screen the ball shows memory use and
      * takes touches, a tap opens the panel; switched off, the ball goes.
@@ -76,6 +87,14 @@ public class MyFloatServiceTest {
         awaitBall(wm, ball);
         assertEquals("75%", ball.text); // 3 of 4 GB in use
         assertEquals(0, FloatWindowManager.instance.layoutParams.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+
+        // Dragged up the screen and let go, it stays where it is; a tap opens the panel.
+        touch(ball, MotionEvent.ACTION_DOWN, 300);
+        touch(ball, MotionEvent.ACTION_MOVE, 100);
+        touch(ball, MotionEvent.ACTION_UP, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(wm.getViews().contains(ball));
 
         ball.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();

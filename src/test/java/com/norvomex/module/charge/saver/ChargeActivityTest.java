@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import app.charge.listener.ViewIds;
 import app.system.util.PrefsCache;
 
 import com.norvomex.module.charge.saver.service.BatteryService;
+import com.norvomex.module.charge.saver.view.ADLabel;
 import com.norvomex.module.charge.saver.service.KeepService;
 
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeActivityTest {
@@ -72,6 +76,7 @@ public class ChargeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void plugInOpensBarScreenWithLevelAndTimeToFull() {
         ChargeActivity activity = plugInAt40().get();
         assertNull(activity.duckView);
@@ -81,15 +86,33 @@ public class ChargeActivityTest {
         assertEquals("12 h 0 min", text(activity.batteryView, ViewIds.ivy_battery_charge_saver_talk));
         assertEquals(40, activity.batteryView.chargeView.level);
         assertTrue(activity.batteryView.chargeView.bubblesEnabled);
+        // The fill sits 2 dp inside the battery's outline, 4 px at this density.
+        activity.batteryView.chargeView.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
+        assertEquals(4f, activity.batteryView.chargeView.levelRect.left, 0f);
         assertClockFollowsTimeTick(activity.batteryView.timeText);
     }
 
-    /** The minute tick writes the clock again. */
+    /**
+     * The screen's minute-tick receiver goes with the window's focus, once however often it is
+     * lost or gained, and the minute tick writes the clock again.
+     */
     void assertClockFollowsTimeTick(TextView clock) {
+        View window = clock.getRootView();
+        int receivers = timeTickReceivers();
+        window.dispatchWindowFocusChanged(false);
+        window.dispatchWindowFocusChanged(false);
+        assertEquals(receivers - 1, timeTickReceivers());
+        window.dispatchWindowFocusChanged(true);
+        window.dispatchWindowFocusChanged(true);
+        assertEquals(receivers, timeTickReceivers());
         clock.setText("");
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d"));
+    }
+
+    int timeTickReceivers() {
+        return shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).size();
     }
 
     @Test
@@ -102,6 +125,17 @@ public class ChargeActivityTest {
         assertEquals(40, activity.duckView.beerDrawable.level);
         assertEquals(View.VISIBLE, activity.duckView.dataLine.getVisibility());
         assertClockFollowsTimeTick(activity.duckView.timeText);
+    }
+
+    @Test
+    public void adLabelWithoutTextDrawsItsCornerAlone() {
+        ADLabel label = new ADLabel(app, null);
+        label.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        label.layout(0, 0, label.getMeasuredWidth(), label.getMeasuredHeight());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(label.getWidth(), label.getHeight(), Bitmap.Config.ARGB_8888));
+        label.draw(canvas);
+        label.setFillTriangle(false);
+        label.draw(canvas);
     }
 
     @Test

@@ -204,6 +204,7 @@ public class ADLabel extends View {
 
     public void setGravity(int gravity) {
         this.gravity = gravity;
+        invalidate();
     }
 
     public void setMinSize(float minSize) {
@@ -244,6 +245,9 @@ public class ADLabel extends View {
     }
 
     public final void drawLabelWithOffset(int size, float degree, Canvas canvas, float textHeight, boolean isTop) {
+        // A label with no text draws its band alone.
+        if (text == null)
+            return;
         canvas.save();
         canvas.rotate(degree, size / 2f, size / 2f);
         // Shifts the text half a band thickness off the diagonal, toward the top corner when
@@ -258,6 +262,9 @@ public class ADLabel extends View {
     }
 
     public final void drawLabel(int size, float degree, Canvas canvas, boolean isTop) {
+        // A label with no text draws its triangle alone.
+        if (text == null)
+            return;
         canvas.save();
         canvas.rotate(degree, size / 2f ,size / 2f);
         // size is an int, so this is integer division: size 102 gives an offset of 25 px from the

@@ -119,11 +119,11 @@ public class BatteryChargeView extends View {
         if (levelRect == null){
             levelRect = new RectF();
         }
-        float left = dpToPx( getResources().getDimension(Dimens.ivy_battery_charge_left));
-        float right = dpToPx( getResources().getDimension(Dimens.ivy_battery_charge_right));
-        float top = dpToPx( getResources().getDimension(Dimens.ivy_battery_charge_top));
-        float bottom = dpToPx( getResources().getDimension(Dimens.ivy_battery_charge_bottom));
-        float radius = dpToPx( getResources().getDimension(Dimens.ivy_battery_charge_radius));
+        float left = getResources().getDimension(Dimens.ivy_battery_charge_left);
+        float right = getResources().getDimension(Dimens.ivy_battery_charge_right);
+        float top = getResources().getDimension(Dimens.ivy_battery_charge_top);
+        float bottom = getResources().getDimension(Dimens.ivy_battery_charge_bottom);
+        float radius = getResources().getDimension(Dimens.ivy_battery_charge_radius);
 
         if (levelBackBitmap != null) {
             canvas.drawBitmap(levelBackBitmap,0, 0, null);

@@ -195,12 +195,15 @@ public class BatteryView extends FrameLayout {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         // Time ticks are received only while the window has focus. On regaining focus the clock is
-        // refreshed at once, because ticks sent while unregistered were missed.
+        // refreshed at once, because ticks sent while unregistered were missed. The flag keeps
+        // the receiver registered once at most, as attach and detach do.
         if (!hasWindowFocus) {
-            unregisterTimeReceiver();
+            if (receiverRegistered)
+                unregisterTimeReceiver();
         } else {
             updateClock();
-            registerTimeReceiver();
+            if (!receiverRegistered)
+                registerTimeReceiver();
         }
     }
 

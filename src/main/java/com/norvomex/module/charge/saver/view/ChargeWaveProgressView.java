@@ -99,8 +99,8 @@ public class ChargeWaveProgressView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         loadBitmaps();
-        // The scaled pattern and the shader are built on first draw and cached. Later size changes
-        // or setter calls do not rebuild them.
+        // The scaled pattern and the shader are built on first draw, at the size the measure
+        // worked out, and cached. Later size changes or setter calls do not rebuild them.
         if (scaledBitmap == null) {
             scaledBitmap = Bitmap.createScaledBitmap(patternBitmap, fillWidth,
                     fillHeight, true);
@@ -146,6 +146,8 @@ public class ChargeWaveProgressView extends View {
         layoutWidth = MeasureSpec.getSize(widthMeasureSpec);
         layoutHeight = MeasureSpec.getSize(heightMeasureSpec);
 
+        // The pattern is loaded here already, so the first measure keeps its aspect ratio.
+        loadBitmaps();
         float ratio = 1.0f;
         if (patternBitmap != null && !patternBitmap.isRecycled()) {
             patternWidth = patternBitmap.getWidth();

@@ -148,13 +148,16 @@ public class DuckView extends FrameLayout {
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
+        // The flag keeps the receiver registered once at most, as attach and detach do.
         if (!hasWindowFocus) {
-            unregisterTimeTick();
+            if (receiverRegistered)
+                unregisterTimeTick();
         } else {
             // The clock is refreshed before the receiver is registered. Otherwise it would stay
             // stale until the next minute tick.
             updateTime();
-            registerTimeTick();
+            if (!receiverRegistered)
+                registerTimeTick();
         }
     }
 
