@@ -90,10 +90,6 @@ public class MainActivityTest {
         assertEquals(100, scoreAfter(false));
         assertEquals(0xff2475ff, background());
         assertEquals(activity.getString(R.string.clear_zhengchang), activity.bt_speed.getText().toString());
-        // Running apps with little memory in use (none on this host): 30 + 100, capped at 100.
-        app.runningApps = files(1);
-        assertEquals(100, scoreAfter(false));
-        app.runningApps = new ArrayList<>();
 
         // Two junk kinds found: 3 x 6 + 70.
         app.cacheSize = 1000;

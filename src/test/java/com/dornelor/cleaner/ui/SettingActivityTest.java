@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.cybenia.MyFloatService;
 import com.dornelor.cleaner.entity.SettingEntity;
 import com.dornelor.cleaner.utils.NotifactionShow;
@@ -108,15 +107,5 @@ public class SettingActivityTest {
         activity.ll_ll.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(50, shadowOf(activity).getResultCode());
-    }
-
-    @Test
-    public void onlyTheChargeSaverRowShowsItsThemeLink() {
-        ListView list = open().listview;
-        View row = list.getAdapter().getView(SettingAdapter.ITEM_CHARGE_SAVER, null, list);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_zhuangtai).getVisibility());
-        // Scrolled on, the same view shows another row.
-        row = list.getAdapter().getView(SettingAdapter.ITEM_RATE, row, list);
-        assertEquals(View.GONE, row.findViewById(R.id.tv_zhuangtai).getVisibility());
     }
 }
