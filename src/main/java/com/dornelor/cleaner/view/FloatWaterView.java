@@ -40,13 +40,13 @@ public class FloatWaterView extends View {
 		super(context, attrs, defStyle);
 		// A software layer gives the view its own bitmap, so the SRC_IN paint draws the wave only
 		// where the white circle was drawn first.
-		enableHardwareLayer();
+		enableSoftwareLayer();
 	}
 
 	/**
 	 * 关闭硬件加速，使用软件图层
 	 */
-	public final void enableHardwareLayer() {
+	public final void enableSoftwareLayer() {
 		try {
 			if (Build.VERSION.SDK_INT >= 11) {
 				this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -149,16 +149,16 @@ public class FloatWaterView extends View {
 		canvas.drawPath(buildWavePath(), waterPaint);
 
 		// 绘制文字
-		float strokeWidth = textPaint.measureText(percentText);
-		float textPaddingLeft = width / 2 - strokeWidth / 2.0f;
+		float textWidth = textPaint.measureText(percentText);
+		float textPaddingLeft = width / 2 - textWidth / 2.0f;
 
 
 		Paint.FontMetrics fm = textPaint.getFontMetrics();
 		// Half of ascent plus descent is negative. For example, ascent -28 and descent 7 give
 		// -10.5, so the baseline at height/2 + 10.5 centres the text vertically.
 		float dy = (fm.descent+fm.ascent)/2;
-		float dy1 = -dy+ height / 2;
-		canvas.drawText(percentText, textPaddingLeft, dy1, textPaint);
+		float baseline = -dy+ height / 2;
+		canvas.drawText(percentText, textPaddingLeft, baseline, textPaint);
 		
 		// The phase advances 0.4 rad per draw, so wave movement follows the redraw rate.
 		wavePhase += waveSpeed;
@@ -267,11 +267,11 @@ public class FloatWaterView extends View {
 	public volatile boolean filling = false;
 	public boolean enabled = true;
 
-	public void setPratent(int pratent) {
+	public void setPratent(int target) {
 		// Only one fill runs at a time; a target passed while a fill is running is ignored.
 		if (!filling) {
 			filling = true;
-			fillThread = new FillThread(pratent);
+			fillThread = new FillThread(target);
 			fillThread.start();
 		}
 	}
