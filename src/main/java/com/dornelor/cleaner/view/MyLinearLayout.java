@@ -64,14 +64,12 @@ public class MyLinearLayout extends LinearLayout {
                 int top = getTop() + offsetY;
                 int bottom = getBottom() + offsetY;
 
-                // distX holds the vertical distance and distY the horizontal one; the 10 px
-                // thresholds compare them in that sense.
-                float distX = event.getRawY() - downY;
-                float distY = event.getRawX() - downX;
-                if (Math.abs(distX) > 10 && Math.abs(distY) < 10 && dragEnabled) {
+                float distY = event.getRawY() - downY;
+                float distX = event.getRawX() - downX;
+                if (Math.abs(distY) > 10 && Math.abs(distX) < 10 && dragEnabled) {
                     interceptEnabled = false;
                 }
-                if (Math.abs(distX) < 10 && Math.abs(distY) > 10 && interceptEnabled) {
+                if (Math.abs(distY) < 10 && Math.abs(distX) > 10 && interceptEnabled) {
                     dragEnabled = false;
                 }
                 // The layout moves by the vertical step on every move, whatever the flags decide.
