@@ -165,11 +165,11 @@ public class ShowPercentView extends View {
 
         // Only the sizes are used and the spec modes are ignored. The view becomes a square of the
         // smaller side: 300×500 gives 300×300.
-        int wmode = MeasureSpec.getSize(widthMeasureSpec);
-        int hmode = MeasureSpec.getSize(heightMeasureSpec);
-        int mode = wmode < hmode ? wmode : hmode;
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int size = width < height ? width : height;
 
-        setMeasuredDimension(mode, mode);
+        setMeasuredDimension(size, size);
 
     }
 

@@ -79,12 +79,12 @@ public class SideArcView extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int wmode = MeasureSpec.getSize(widthMeasureSpec);
-        int hmode = MeasureSpec.getSize(heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // The spec modes are ignored; the view becomes a square of the smaller given size.
-        int mode = wmode < hmode ? wmode : hmode;
+        int size = width < height ? width : height;
 
-        setMeasuredDimension(mode, mode);
+        setMeasuredDimension(size, size);
     }
 
     public void setListener(OnPercentListener listener) {
