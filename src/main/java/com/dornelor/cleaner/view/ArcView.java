@@ -86,23 +86,23 @@ public class ArcView extends View {
         super.onDraw(canvas);
         int widthSize = getMeasuredWidth();
         int heightSize = getMeasuredHeight();
-        int rectR = widthSize / 2;
-        int rectB = heightSize / 2;
+        int centerX = widthSize / 2;
+        int centerY = heightSize / 2;
 
         // 顺时针旋转135度，扫描270度
         canvas.save();
         // Moves the origin to the vertical centre, then turns 135 degrees about the horizontal
         // centre so the 270-degree sweep leaves its gap at the bottom.
-        canvas.translate(0, rectB);
-        canvas.rotate(135, rectR, 0);
+        canvas.translate(0, centerY);
+        canvas.rotate(135, centerX, 0);
 
         // 画大弧背景
         arcPaint.setStrokeWidth(dpToPx(1));
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setColor(context.getResources().getColor(R.color.white_35));
-        // The oval is centred on (rectR, 0) after the translate and inset 2dp so the 2dp stroke is
+        // The oval is centred on (centerX, 0) after the translate and inset 2dp so the 2dp stroke is
         // not clipped. It is a circle only because onMeasure keeps the view square.
-        RectF largArc = new RectF(dpToPx(2), -rectR + dpToPx(2), rectR * 2 - dpToPx(2), rectR - dpToPx(2));
+        RectF largArc = new RectF(dpToPx(2), -centerX + dpToPx(2), centerX * 2 - dpToPx(2), centerX - dpToPx(2));
         canvas.drawArc(largArc, 0, 270, false, arcPaint);
 
         // 画大弧进度
