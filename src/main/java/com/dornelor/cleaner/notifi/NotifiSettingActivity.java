@@ -32,7 +32,7 @@ public class NotifiSettingActivity extends BaseActivity {
     public ImageView settingButton;
     public View settingPanel;
     public RelativeLayout cleanButtonLayout;
-    public CleanApplication app2;
+    public CleanApplication app;
     public List<String> whiteList;
     public ArrayList<FileInfo> files;
     public View.OnClickListener clickListener = new SettingClickListener(this);
@@ -42,7 +42,7 @@ public class NotifiSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_notifi);
         initViews();
-        app2 = (CleanApplication) getApplication();
+        app = (CleanApplication) getApplication();
         titleView.setText(R.string.side_notifi);
         settingButton.setVisibility(View.VISIBLE);
         // This page shares layout_notifi with the notification page, so the clean button is hidden
@@ -61,7 +61,7 @@ public class NotifiSettingActivity extends BaseActivity {
         //适配器
         adapter = new SettingAdapter(this);
         //从app2取应用数据
-        files = app2.getInstalledApps();
+        files = app.getInstalledApps();
         //过渡的集合
         List<FileInfo> temp = new ArrayList<>();
         whiteList = CleanDBHelper.getInstance(this).getPackageNames(CleanDBHelper.TableType.Notification);
