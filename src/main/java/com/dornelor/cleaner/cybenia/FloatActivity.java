@@ -167,7 +167,7 @@ public class FloatActivity extends BaseActivity {
      * screen that grants it.
      */
     public void toggleDisplay(Context context) {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(context)) {
             context.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName())));
             return;
         }

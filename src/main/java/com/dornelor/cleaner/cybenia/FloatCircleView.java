@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
@@ -57,7 +58,7 @@ public class FloatCircleView extends View{
 	public final void enableSoftwareLayer() {
 		try {
 			// setLayerType only exists from API 11, so older devices skip it.
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			}
 		} catch (Exception e) {
@@ -75,7 +76,7 @@ public class FloatCircleView extends View{
 
 		textPaint = new Paint();
 		textPaint.setTextSize(DimenUtil.dpToPx(12));
-		textPaint.setColor(0xFFFFFFFF);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setAntiAlias(true);
 		textPaint.setFakeBoldText(true);
 		iconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon);

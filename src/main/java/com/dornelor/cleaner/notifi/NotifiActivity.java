@@ -53,7 +53,7 @@ public class NotifiActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Translucent status needs API 19. Older versions use FLAG_LAYOUT_NO_LIMITS so content can
         // still draw under the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             setTranslucentStatus(true);
         } else {
@@ -173,7 +173,7 @@ public class NotifiActivity extends Activity {
         int visibility = 0;
         // IMMERSIVE_STICKY exists from API 19. Below that, LOW_PROFILE is used with the same
         // layout flags.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             visibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |

@@ -263,7 +263,7 @@ public class PhotoActivity extends BaseActivity {
         int systemUiVisibility = 0;
         // IMMERSIVE_STICKY exists from API 19 on. Older releases use LOW_PROFILE instead, with the
         // same layout flags.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -281,7 +281,7 @@ public class PhotoHuiActivity extends BaseActivity {
         attributes.height = metrics.heightPixels;
         int systemUiVisibility = 0;
         // IMMERSIVE_STICKY needs API 19. Older releases use LOW_PROFILE instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -56,8 +56,7 @@ public class qiantai extends Service {
 
             setSmallIcon.invoke(builder, android.R.drawable.star_on);
             setAutoCancel.invoke(builder, true);
-            // -2 is the value of Notification.PRIORITY_MIN.
-            setPriority.invoke(builder, -2);
+            setPriority.invoke(builder, Notification.PRIORITY_MIN);
             setWhen.invoke(builder, 0);
 
             Notification notification = (Notification) getNotification.invoke(builder);

@@ -48,7 +48,7 @@ public class FloatWaterView extends View {
 	 */
 	public final void enableSoftwareLayer() {
 		try {
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			}
 		} catch (Exception e) {
