@@ -64,38 +64,36 @@ public class AutoNativeAdView extends LinearLayout {
     public AutoNativeAdView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // The numeric indices below are positions in R.styleable.AutoNativeAdView and must
-        // follow that array's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AutoNativeAdView);
 
         // -1 marks "no layout given" and is replaced by the default layout further down.
-        layoutResId = typedArray.getResourceId(1, -1);
-        adPlacement = typedArray.getString(3);
-        extraDataKey = typedArray.getString(2);
+        layoutResId = typedArray.getResourceId(R.styleable.AutoNativeAdView_adLayout, -1);
+        adPlacement = typedArray.getString(R.styleable.AutoNativeAdView_adPlacement);
+        extraDataKey = typedArray.getString(R.styleable.AutoNativeAdView_extraDataKey);
 
         // If this is false, the view starts GONE and shows nothing until loadAd is called.
-        boolean delayLayout = typedArray.getBoolean(0, true);
+        boolean delayLayout = typedArray.getBoolean(R.styleable.AutoNativeAdView_delayLayout, true);
         // Read as a plain int, not a dimension, so the value is raw pixels.
-        strokeWidth = typedArray.getInt(13, 0);
-        radius = typedArray.getDimensionPixelOffset(10, 0);
+        strokeWidth = typedArray.getInt(R.styleable.AutoNativeAdView_strokeWidth, 0);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.AutoNativeAdView_cornerRadius, 0);
         // Per-corner radii are read only when no uniform radius is set; a uniform radius wins.
         if (radius == 0) {
-            radiusTopLeft = typedArray.getDimensionPixelOffset(14, 0);
-            radiusTopRight = typedArray.getDimensionPixelOffset(15, 0);
-            radiusBottomLeft = typedArray.getDimensionPixelOffset(4, 0);
-            radiusBottomRight = typedArray.getDimensionPixelOffset(5, 0);
+            radiusTopLeft = typedArray.getDimensionPixelOffset(R.styleable.AutoNativeAdView_radiusTopLeft, 0);
+            radiusTopRight = typedArray.getDimensionPixelOffset(R.styleable.AutoNativeAdView_radiusTopRight, 0);
+            radiusBottomLeft = typedArray.getDimensionPixelOffset(R.styleable.AutoNativeAdView_radiusBottomLeft, 0);
+            radiusBottomRight = typedArray.getDimensionPixelOffset(R.styleable.AutoNativeAdView_radiusBottomRight, 0);
         }
-        orientationIndex = typedArray.getInt(6, 0);
-        strokeColor = typedArray.getColor(12, Color.TRANSPARENT);
+        orientationIndex = typedArray.getInt(R.styleable.AutoNativeAdView_gradientOrientation, 0);
+        strokeColor = typedArray.getColor(R.styleable.AutoNativeAdView_strokeColor, Color.TRANSPARENT);
 
         //  设置背景色
-        backgroundColor = typedArray.getColor(11, Color.TRANSPARENT);
+        backgroundColor = typedArray.getColor(R.styleable.AutoNativeAdView_bgColor, Color.TRANSPARENT);
         //  开始色
-        startColor = typedArray.getColor(9, Color.TRANSPARENT);
+        startColor = typedArray.getColor(R.styleable.AutoNativeAdView_startColor, Color.TRANSPARENT);
         //  中间色
-        centerColor = typedArray.getColor(7, Color.TRANSPARENT);
+        centerColor = typedArray.getColor(R.styleable.AutoNativeAdView_centerColor, Color.TRANSPARENT);
         //  终止颜色
-        endColor = typedArray.getColor(8, Color.TRANSPARENT);
+        endColor = typedArray.getColor(R.styleable.AutoNativeAdView_endColor, Color.TRANSPARENT);
         typedArray.recycle();
 
         updateOrientation();
