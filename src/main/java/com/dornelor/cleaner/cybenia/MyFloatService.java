@@ -108,8 +108,7 @@ public class MyFloatService extends Service {
         // check thread is started on every call.
         if (countdown == 0) {
             countdown = 30;
-            final int percent = SizeFormatter.getMemoryPercent(this);
-            floatManager.updateCircleProgress(percent);
+            floatManager.updateCircleProgress(SizeFormatter.getMemoryPercent(this));
         }
         countdown--;
         new Thread(new ServiceCheckTask(this)).start();

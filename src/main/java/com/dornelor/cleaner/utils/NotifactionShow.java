@@ -86,8 +86,7 @@ public class NotifactionShow extends Service {
         createMemoryNotification();
         createPersistentNotification();
 
-        IconAdapterRegistry adapterFactory = IconAdapterRegistry.getInstance(this);
-        adapterFactory.register(listener);
+        IconAdapterRegistry.getInstance(this).register(listener);
         // Foreground under id 1220; qiantai takes the same id and stops, which clears the blank notice.
         qiantai.startForegroundService(this);
         startService(new Intent(this, qiantai.class));

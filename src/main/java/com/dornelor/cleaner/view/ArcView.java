@@ -73,12 +73,9 @@ public class ArcView extends View {
     }
 
     public void animatePercent(int end) {
-        int start = percent;
         // The animator runs on its own thread, so this view relies on setPercent using
         // postInvalidate, which may be called off the UI thread.
-        Runnable runnable = new ArcPercentAnimator(this, start, end);
-        Thread t = new Thread(runnable);
-        t.start();
+        new Thread(new ArcPercentAnimator(this, percent, end)).start();
     }
 
     @Override
@@ -119,8 +116,7 @@ public class ArcView extends View {
 
     public final int dpToPx(int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        int px = (int) (dp * density);
-        return px;
+        return (int) (dp * density);
     }
 
     public void setListener(ProgressListener listener) {

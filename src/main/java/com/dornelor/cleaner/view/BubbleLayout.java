@@ -213,8 +213,7 @@ public class BubbleLayout extends View {
     }
 
     public final void loadParticleBitmap() {
-        Bitmap particleImage = BitmapFactory.decodeResource(getResources(), R.drawable.cooling);
-        particleBitmap = particleImage;
+        particleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.cooling);
     }
     /**
      * stop leaves started set, so a later draw does not start another spawner.

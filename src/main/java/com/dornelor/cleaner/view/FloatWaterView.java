@@ -69,8 +69,7 @@ public class FloatWaterView extends View {
 		circlePaint.setFilterBitmap(true);
 
 		textPaint = new Paint();
-		float textSize = getResources().getDimension(R.dimen.float_qiu_text_size);
-		textPaint.setTextSize(textSize);
+		textPaint.setTextSize(getResources().getDimension(R.dimen.float_qiu_text_size));
 		textPaint.setAntiAlias(true);
 		textPaint.setFakeBoldText(true);
 
@@ -192,8 +191,7 @@ public class FloatWaterView extends View {
 
 		float i=0;
 		for (i = 0; i <= width; i += 1) {
-			int d = percent;
-			if(d == 100){
+			if(percent == 100){
 				// At 100 percent the level term is 0, so the top edge is a flat line at margin
 				// with no ripple.
 				float y = margin+ (inset * 1.0f / 100) * (100 - percent);

@@ -76,7 +76,7 @@ public class MyLinearLayout extends LinearLayout {
                 layout(getLeft(), top, getRight(), bottom);
                 lastX = (int) event.getRawX();
                 lastY = (int) event.getRawY();
-                return dragEnabled ? true : false;
+                return dragEnabled;
             case MotionEvent.ACTION_UP:
                 // Movement under 5 px counts as a tap and reports nothing.
                 if (Math.abs(downY - lastY) < 5) {

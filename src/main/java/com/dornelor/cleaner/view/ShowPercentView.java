@@ -69,14 +69,12 @@ public class ShowPercentView extends View {
     }
 
     public void startAnimation(int range) {
-        Thread animationThread = new Thread(new PercentCountdownTask(this, range));
-        animationThread.start();
+        new Thread(new PercentCountdownTask(this, range)).start();
     }
 
     public void animateTo(int percent, boolean directly) {
         // The current percent is passed as the starting value for the new target.
-        Thread animationThread = new Thread(new PercentRangeTask(this, this.percent, percent, directly));
-        animationThread.start();
+        new Thread(new PercentRangeTask(this, this.percent, percent, directly)).start();
     }
 
     @Override
