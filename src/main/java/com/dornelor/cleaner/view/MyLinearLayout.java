@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 public class MyLinearLayout extends LinearLayout {
     public int lastX = 0;
     public int lastY = 0;
-    public OnSwipeListener moveListener;
+    public OnSwipeListener swipeListener;
     public int savedTop = 0;
     public int savedBottom = 0;
     public int downY = 0;
@@ -82,8 +82,8 @@ public class MyLinearLayout extends LinearLayout {
                 if (Math.abs(downY - lastY) < 5) {
                     // 移动距离很短时不回调
                 } else if (downY - lastY >= -(getHeight() / 2) && (downY - lastY) > (getHeight() / 2)) {
-                    if (null != moveListener) {
-                        moveListener.onSwipe();
+                    if (null != swipeListener) {
+                        swipeListener.onSwipe();
                     }
                 }
                 layout(getLeft(), savedTop, getRight(), savedBottom);
@@ -92,8 +92,8 @@ public class MyLinearLayout extends LinearLayout {
         return super.onTouchEvent(event);
     }
 
-    public void setMoveHandler(OnSwipeListener listener) {
-        this.moveListener = listener;
+    public void setOnSwipeListener(OnSwipeListener listener) {
+        this.swipeListener = listener;
     }
 
     public interface OnSwipeListener {
