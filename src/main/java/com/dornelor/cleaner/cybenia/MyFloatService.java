@@ -32,7 +32,7 @@ public class MyFloatService extends Service {
         service.tick();
     }
 
-    public static List getHomePackageNames(MyFloatService service) {
+    public static List<String> getHomePackageNames(MyFloatService service) {
         return service.homePackages;
     }
 
@@ -88,10 +88,10 @@ public class MyFloatService extends Service {
     public List<String> getHomePackages() {
         List<String> names = new ArrayList<String>();
         PackageManager pm = getPackageManager();
-        Intent mIntent = new Intent(Intent.ACTION_MAIN);
-        mIntent.addCategory(Intent.CATEGORY_HOME);
-        List<ResolveInfo> mResolveInfo = pm.queryIntentActivities(mIntent, PackageManager.MATCH_DEFAULT_ONLY);
-        for (ResolveInfo ri : mResolveInfo) {
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        List<ResolveInfo> homeActivities = pm.queryIntentActivities(homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
+        for (ResolveInfo ri : homeActivities) {
             if (ri.activityInfo != null) {
                 // Each home activity adds its process name, its package name and a fixed name, so
                 // several launchers give duplicates. If nothing resolves, the list is empty.
