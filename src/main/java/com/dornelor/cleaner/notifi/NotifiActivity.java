@@ -107,10 +107,10 @@ public class NotifiActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        String fr = getIntent().getStringExtra("from");
+        String from = getIntent().getStringExtra("from");
         // When opened with from = "notifi", back also opens MainActivity before this page
         // finishes.
-        if ("notifi".equals(fr)){
+        if ("notifi".equals(from)){
             startActivity(new Intent(NotifiActivity.this, MainActivity.class));
         }
         finish();

@@ -55,10 +55,10 @@ public class UnloadBroadcast extends BroadcastReceiver {
                 Start the unload activity which popup as a dialog
              */
 
-            Intent intent2 = new Intent(context, DialogActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("packageName", pkg);
+            Intent dialogIntent = new Intent(context, DialogActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("packageName", pkg);
             // A receiver's context is not an activity, so starting an activity from it needs
             // FLAG_ACTIVITY_NEW_TASK.
-            context.startActivity(intent2);
+            context.startActivity(dialogIntent);
             /*
                 Remove the uninstalled package's cached entries
              */

@@ -274,11 +274,11 @@ public class NotifactionShow extends Service {
 
         int id = (int) SystemClock.uptimeMillis();
         persistentViews = new RemoteViews(getPackageName(), R.layout.layout_tongzhi_notifi);
-        Intent intent2 = new Intent(this, NotifiActivity.class);
-        intent2.putExtra("from", "notifi");
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pending2 = PendingIntent.getActivity(this, id, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.setContentIntent(pending2);
+        Intent intent = new Intent(this, NotifiActivity.class);
+        intent.putExtra("from", "notifi");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent pending = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        builder.setContentIntent(pending);
 
         builder.setContent(persistentViews);
         builder.setAutoCancel(false);
