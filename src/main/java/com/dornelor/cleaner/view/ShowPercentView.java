@@ -98,16 +98,16 @@ public class ShowPercentView extends View {
         canvas.translate(0, yy);
         canvas.rotate(90, xx, 0);
 
-        RectF hourRectf = new RectF();
-        hourRectf.left = 0 + (int) getResources().getDimension(R.dimen.main_quan_margin);
-        hourRectf.top = -(int) getResources().getDimension(R.dimen.main_quan_kedu_);
-        hourRectf.right = 0 + (int) getResources().getDimension(R.dimen.main_quan_margin) + tickShortLength;
-        hourRectf.bottom = (int) getResources().getDimension(R.dimen.main_quan_kedu_2);
+        RectF tickRect = new RectF();
+        tickRect.left = 0 + (int) getResources().getDimension(R.dimen.main_quan_margin);
+        tickRect.top = -(int) getResources().getDimension(R.dimen.main_quan_kedu_);
+        tickRect.right = 0 + (int) getResources().getDimension(R.dimen.main_quan_margin) + tickShortLength;
+        tickRect.bottom = (int) getResources().getDimension(R.dimen.main_quan_kedu_2);
 
         // i runs 0..72, which draws 73 ticks; 72 × 5 = 360, so the last tick lands on the first.
         for (int i = 0; i <= 72; i++) {
-            hourRectf.right = 0 + (int) getResources().getDimension(R.dimen.main_quan_margin) + tickShortLength;
-            canvas.drawRoundRect(hourRectf, 0, 0, tickPaint);
+            tickRect.right = 0 + (int) getResources().getDimension(R.dimen.main_quan_margin) + tickShortLength;
+            canvas.drawRoundRect(tickRect, 0, 0, tickPaint);
             canvas.rotate(5, xx, 0);
         }
 
@@ -121,8 +121,8 @@ public class ShowPercentView extends View {
         // 72 * percent is computed before dividing by 100, so the integer result does not collapse
         // to 0. At 50, ticks 0..36 are lit (37 ticks); at 0, one tick is still lit.
         for (int i = 0; i <= 72 * percent / 100; i++) {
-            hourRectf.right = 0 + (int) getResources().getDimension(R.dimen.main_quan_margin) + tickShortLength;
-            canvas.drawRoundRect(hourRectf, 0, 0, tickPaint);
+            tickRect.right = 0 + (int) getResources().getDimension(R.dimen.main_quan_margin) + tickShortLength;
+            canvas.drawRoundRect(tickRect, 0, 0, tickPaint);
             canvas.rotate(5, xx, 0);
             // The listener is called once per lit tick on the drawing thread, each time with the
             // same percent.
