@@ -99,16 +99,16 @@ public class ArcView extends View {
         arcPaint.setColor(context.getResources().getColor(R.color.white_35));
         // The oval is centred on (centerX, 0) after the translate and inset 2dp so the 2dp stroke is
         // not clipped. It is a circle only because onMeasure keeps the view square.
-        RectF largArc = new RectF(dpToPx(2), -centerX + dpToPx(2), centerX * 2 - dpToPx(2), centerX - dpToPx(2));
-        canvas.drawArc(largArc, 0, 270, false, arcPaint);
+        RectF arcRect = new RectF(dpToPx(2), -centerX + dpToPx(2), centerX * 2 - dpToPx(2), centerX - dpToPx(2));
+        canvas.drawArc(arcRect, 0, 270, false, arcPaint);
 
         // 画大弧进度
         arcPaint.setStrokeWidth(dpToPx(2));
         arcPaint.setColor(context.getResources().getColor(R.color.white));
         // Integer math with no clamping. For example, 50 gives 135 degrees and 33 gives 89; values
         // above 100 sweep past the background arc.
-        int sweep2 = 270 * percent / 100;
-        canvas.drawArc(largArc, 0, sweep2, false, arcPaint);
+        int sweep = 270 * percent / 100;
+        canvas.drawArc(arcRect, 0, sweep, false, arcPaint);
 
         canvas.restore();
 
