@@ -3,7 +3,7 @@ package app.clean.listener2;
 import com.dornelor.cleaner.ui.ClearFileActivity;
 
 /**
- * Posts one AdapterRefresher per list item, then a single SuccessLaunchRunnable. It sleeps, so it
+ * Posts one ClearFileRowRemover per list item, then a single SuccessLaunchRunnable. It sleeps, so it
  * must run off the UI thread.
  */
 public class ClearFileProgressTask implements Runnable{
@@ -30,7 +30,7 @@ public class ClearFileProgressTask implements Runnable{
 			}
 			time--;
 			clearFileActivity.runOnUiThread(
-					new AdapterRefresher(this));
+					new ClearFileRowRemover(this));
 		}
 		clearFileActivity.runOnUiThread(new SuccessLaunchRunnable(this));
 

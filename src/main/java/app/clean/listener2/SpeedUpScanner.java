@@ -20,7 +20,7 @@ public class SpeedUpScanner implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            speedUpActivity.runOnUiThread(new SpeedUpItemRemover(this, i));
+            speedUpActivity.runOnUiThread(new SpeedUpItemInserter(this, i));
         }
         speedUpActivity.runOnUiThread(new SpeedUpCompletion(this));
     }

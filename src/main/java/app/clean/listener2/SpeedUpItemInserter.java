@@ -2,11 +2,11 @@ package app.clean.listener2;
 
 import com.dornelor.cleaner.ui.SpeedUpActivity;
 
-public class SpeedUpItemRemover implements Runnable {
+public class SpeedUpItemInserter implements Runnable {
     public final int index;
     public final SpeedUpScanner owner;
 
-    public SpeedUpItemRemover(SpeedUpScanner owner, int index) {
+    public SpeedUpItemInserter(SpeedUpScanner owner, int index) {
         this.owner = owner;
         this.index = index;
 

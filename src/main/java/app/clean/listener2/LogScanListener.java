@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Same flow as the APK listener, but the results are stored as log size and log files. The scan is
  * counted before checkScanFinished runs.
  */
-public class CleanResultListener implements BaseScanTask.ScanListener {
+public class LogScanListener implements BaseScanTask.ScanListener {
 
     public final CleanApplication application;
 
-    public CleanResultListener(CleanApplication app) {
+    public LogScanListener(CleanApplication app) {
         application = app;
     }
 

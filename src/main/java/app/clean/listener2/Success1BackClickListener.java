@@ -9,10 +9,10 @@ import com.dornelor.cleaner.ui.SuccessActivity1;
  * Back button at the top left: logs the event and finishes with result code 1 for the caller's
  * onActivityResult.
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class Success1BackClickListener implements View.OnClickListener {
     public final SuccessActivity1 activity;
 
-    public BackClickListener2(SuccessActivity1 activity2) {
+    public Success1BackClickListener(SuccessActivity1 activity2) {
         this.activity = activity2;
     }
 

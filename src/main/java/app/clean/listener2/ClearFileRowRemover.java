@@ -1,9 +1,9 @@
 package app.clean.listener2;
 
-public class AdapterRefresher implements Runnable {
+public class ClearFileRowRemover implements Runnable {
     public final ClearFileProgressTask owner;
 
-    public AdapterRefresher(ClearFileProgressTask task) {
+    public ClearFileRowRemover(ClearFileProgressTask task) {
         owner = task;
     }
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Stores a finished scan's total size and files as the APK results and counts one more finished
  * scan. It then runs the application's completion check.
  */
-public class CleanFinishListener implements BaseScanTask.ScanListener {
+public class ApkScanListener implements BaseScanTask.ScanListener {
     public final CleanApplication application;
 
-    public CleanFinishListener(CleanApplication app) {
+    public ApkScanListener(CleanApplication app) {
         application = app;
     }
 
