@@ -33,7 +33,7 @@ public class ApkScanListener implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onFileFound(FileInfo fileInfo, long humanSize) {
+    public void onFileFound(FileInfo fileInfo, long size) {
 
     }
 

@@ -16,14 +16,14 @@ public class CleanStatsListener implements FileScanThread.ScanListener {
     }
 
     @Override
-    public void onScanFinished(long fileSize, long PictureSize, ArrayList<FileInfo> list1, ArrayList<FileInfo> list2) {
-        CleanApplication.setApkSize(application, fileSize);
-        CleanApplication.setLogSize(application, PictureSize);
-        CleanApplication.setApkFiles(application, list1);
+    public void onScanFinished(long apkSize, long logSize, ArrayList<FileInfo> apkFiles, ArrayList<FileInfo> logFiles) {
+        CleanApplication.setApkSize(application, apkSize);
+        CleanApplication.setLogSize(application, logSize);
+        CleanApplication.setApkFiles(application, apkFiles);
         // Only the first 25 logs are appended, though the loop still walks the whole list.
         // Items are added rather than replaced, so any existing entries stay.
         int index = 0;
-        for (FileInfo fileInfo : list2) {
+        for (FileInfo fileInfo : logFiles) {
             if (++index <= 25) {
                 application.getLogFiles().add(fileInfo);
             }

@@ -23,15 +23,15 @@ public class FileDeleteListener implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onCleanDone(long l, ArrayList<FileInfo> arrayList) {
-        CleanApplication.setDataSize(application, l);
-        CleanApplication.setDataFiles(application, arrayList);
+    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
+        CleanApplication.setDataSize(application, totalSize);
+        CleanApplication.setDataFiles(application, files);
         CleanApplication.incrementFinishedScans(application);
         application.checkScanFinished();
     }
 
     @Override
-    public void onFileFound(FileInfo fileInfo, long humanSize) {
+    public void onFileFound(FileInfo fileInfo, long size) {
     }
 
     @Override

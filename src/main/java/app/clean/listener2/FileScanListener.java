@@ -24,15 +24,15 @@ public class FileScanListener implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onCleanDone(long l, ArrayList<FileInfo> arrayList) {
+    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
         CleanApplication.incrementFinishedScans(application);
         application.checkScanFinished();
     }
 
     @Override
-    public void onFileFound(FileInfo fileInfo, long humanSize) {
+    public void onFileFound(FileInfo fileInfo, long size) {
         // The total starts from whatever the application already holds and is never reset here.
-        CleanApplication.setCacheSize(application, humanSize + CleanApplication.getCacheSize(application));
+        CleanApplication.setCacheSize(application, size + CleanApplication.getCacheSize(application));
         CleanApplication.getCacheFiles(application).add(fileInfo);
     }
 

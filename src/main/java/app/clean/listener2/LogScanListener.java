@@ -20,9 +20,9 @@ public class LogScanListener implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onCleanDone(long l, ArrayList<FileInfo> arrayList) {
-        CleanApplication.setLogSize(application, l);
-        CleanApplication.setLogFiles(application, arrayList);
+    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
+        CleanApplication.setLogSize(application, totalSize);
+        CleanApplication.setLogFiles(application, files);
         CleanApplication.incrementFinishedScans(application);
         application.checkScanFinished();
     }
@@ -33,7 +33,7 @@ public class LogScanListener implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onFileFound(FileInfo fileInfo, long humanSize) {
+    public void onFileFound(FileInfo fileInfo, long size) {
 
     }
 

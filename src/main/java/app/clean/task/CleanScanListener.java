@@ -29,15 +29,15 @@ public class CleanScanListener
     }
 
     @Override
-    public void onFileFound(FileInfo fileInfo, long l) {
+    public void onFileFound(FileInfo fileInfo, long size) {
     }
 
     @Override
-    public void onCleanDone(long l, ArrayList<FileInfo> arrayList) {
+    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
         // The cast assumes the application context is a CleanApplication and throws
         // ClassCastException otherwise.
         CleanApplication app = (CleanApplication) this.context.getApplicationContext();
-        app.setUnloadFiles(arrayList);
+        app.setUnloadFiles(files);
         // The rescans after an install or uninstall are no part of the scan the app waits for.
         if (unloadBroadcast == null) {
             CleanApplication.incrementFinishedScans(app);
