@@ -35,23 +35,23 @@ public class SpeedUpClearClick implements View.OnClickListener {
             // processes again.
             speedUpActivity.bt_clear.setOnClickListener(null);
             // 获取所有item
-            List<FileInfo> unCheckedLists = new ArrayList<>();
-            List<FileInfo> checkedLists = speedUpActivity.adapter.getItems();
-            // Freed memory is added up over the checked items only. unCheckedLists collects those
+            List<FileInfo> checkedItems = new ArrayList<>();
+            List<FileInfo> items = speedUpActivity.adapter.getItems();
+            // Freed memory is added up over the checked items only. checkedItems collects those
             // checked items and becomes the list's new contents.
-            for (FileInfo file : checkedLists) {
+            for (FileInfo file : items) {
                 if (file.isChecked) {
                     SpeedUpActivity.setFreedMemory(speedUpActivity, SpeedUpActivity.getFreedMemory(speedUpActivity) + file.size);
                     SpeedUpActivity.getApp(speedUpActivity).killProcess(file);
-                    unCheckedLists.add(file);// 找出所有被选中的项。
+                    checkedItems.add(file);// 找出所有被选中的项。
 
                 }
             }
-            if (unCheckedLists.size() != 0) {
+            if (checkedItems.size() != 0) {
                 speedUpActivity.showToast(speedUpActivity.getResources().getString(R.string
                         .success_text2));
                 speedUpActivity.adapter.clear();// 移除全部东西。
-                speedUpActivity.adapter.addItems(unCheckedLists);// 添加被选中的项。
+                speedUpActivity.adapter.addItems(checkedItems);// 添加被选中的项。
                 speedUpActivity.adapter.notifyDataSetChanged();
                 // Freed memory is subtracted from the total. With freed starting at 0, a 500 MB
                 // total with 120 MB checked shows 380 MB.
@@ -71,13 +71,13 @@ public class SpeedUpClearClick implements View.OnClickListener {
                 Drawable drawable = speedUpActivity.ll_title_back.getBackground();
                 // Fallback start colour for when the background is not a ColorDrawable. Otherwise
                 // the fade starts from the current colour, with no jump.
-                int int_color = 0xffff8528;
+                int colorFrom = 0xffff8528;
                 if (drawable instanceof ColorDrawable) {
                     ColorDrawable colorDrawable = (ColorDrawable) drawable;
-                    int_color = colorDrawable.getColor();
+                    colorFrom = colorDrawable.getColor();
                 }
                 // 顶部背景渐变色
-                ObjectAnimator animator = ObjectAnimator.ofInt(speedUpActivity.ll_title_back, "backgroundColor", int_color, speedUpActivity.getResources().getColor(R.color.clear1));
+                ObjectAnimator animator = ObjectAnimator.ofInt(speedUpActivity.ll_title_back, "backgroundColor", colorFrom, speedUpActivity.getResources().getColor(R.color.clear1));
 
                 ((ValueAnimator) animator).setDuration(2000);
                 animator.setRepeatCount(0);
