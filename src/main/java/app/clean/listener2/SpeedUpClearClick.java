@@ -2,7 +2,6 @@ package app.clean.listener2;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
-import android.animation.ValueAnimator;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -73,13 +72,12 @@ public class SpeedUpClearClick implements View.OnClickListener {
                 // the fade starts from the current colour, with no jump.
                 int colorFrom = 0xffff8528;
                 if (drawable instanceof ColorDrawable) {
-                    ColorDrawable colorDrawable = (ColorDrawable) drawable;
-                    colorFrom = colorDrawable.getColor();
+                    colorFrom = ((ColorDrawable) drawable).getColor();
                 }
                 // 顶部背景渐变色
                 ObjectAnimator animator = ObjectAnimator.ofInt(speedUpActivity.ll_title_back, "backgroundColor", colorFrom, speedUpActivity.getResources().getColor(R.color.clear1));
 
-                ((ValueAnimator) animator).setDuration(2000);
+                animator.setDuration(2000);
                 animator.setRepeatCount(0);
                 // ArgbEvaluator blends each colour channel separately. Without it, ofInt would
                 // step through the packed int and flash unrelated colours.
