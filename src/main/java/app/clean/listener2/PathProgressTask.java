@@ -20,7 +20,7 @@ public class PathProgressTask implements Runnable {
     public void run() {
         for (int i = 1; i < this.paths.size(); i++) {
             try {
-                Thread.sleep((long) (1400 / this.paths.size()));
+                Thread.sleep(1400 / this.paths.size());
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
