@@ -11,8 +11,8 @@ public class BackClickListener implements View.OnClickListener {
 
     public final Activity activity;
 
-    public BackClickListener(Activity phoneActivity) {
-        this.activity = phoneActivity;
+    public BackClickListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

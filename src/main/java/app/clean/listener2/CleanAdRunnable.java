@@ -9,8 +9,8 @@ import com.dornelor.cleaner.ui.AppMngActivity;
 public class CleanAdRunnable implements Runnable {
     public final AppMngActivity activity;
 
-    public CleanAdRunnable(AppMngActivity context) {
-        this.activity = context;
+    public CleanAdRunnable(AppMngActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

@@ -10,8 +10,8 @@ import com.dornelor.cleaner.ui.MainActivity;
 public class DialogCloseListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public DialogCloseListener(MainActivity activity2) {
-        this.activity = activity2;
+    public DialogCloseListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

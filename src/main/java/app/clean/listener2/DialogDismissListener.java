@@ -10,8 +10,8 @@ import com.dornelor.cleaner.ui.MainActivity;
 public class DialogDismissListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public DialogDismissListener(MainActivity activity2) {
-        this.activity = activity2;
+    public DialogDismissListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

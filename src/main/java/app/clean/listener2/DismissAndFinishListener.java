@@ -11,8 +11,8 @@ import com.dornelor.cleaner.ui.MainActivity;
 public class DismissAndFinishListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public DismissAndFinishListener(MainActivity activity2) {
-        this.activity = activity2;
+    public DismissAndFinishListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

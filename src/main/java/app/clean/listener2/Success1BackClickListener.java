@@ -12,8 +12,8 @@ import com.dornelor.cleaner.ui.SuccessActivity1;
 public class Success1BackClickListener implements View.OnClickListener {
     public final SuccessActivity1 activity;
 
-    public Success1BackClickListener(SuccessActivity1 activity2) {
-        this.activity = activity2;
+    public Success1BackClickListener(SuccessActivity1 activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -14,8 +14,8 @@ import app.system.util.LogUtil;
 public class SuccessAdLoadListener implements ClientNativeAd.NativeAdLoadListener {
     public final SuccessActivity1 activity;
 
-    public SuccessAdLoadListener(SuccessActivity1 activity2) {
-        this.activity = activity2;
+    public SuccessAdLoadListener(SuccessActivity1 activity) {
+        this.activity = activity;
     }
 
     public void onNativeAdLoadSuccess(View view) {

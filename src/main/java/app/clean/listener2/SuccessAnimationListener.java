@@ -10,8 +10,8 @@ import com.dornelor.cleaner.ui.SuccessActivity1;
 public class SuccessAnimationListener implements Animation.AnimationListener {
     public final SuccessActivity1 activity;
 
-    public SuccessAnimationListener(SuccessActivity1 activity2) {
-        this.activity = activity2;
+    public SuccessAnimationListener(SuccessActivity1 activity) {
+        this.activity = activity;
     }
 
     public void onAnimationStart(Animation animation) {
