@@ -18,7 +18,7 @@ public class Success1BackClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         AndroidSdk.track(SuccessActivity1.getTrackName(this.activity), "左上角返回", "", 1);
-        this.activity.setResult(1);
+        this.activity.setResult(SuccessActivity1.RESULT_FIRST_USER);
         this.activity.finish();
     }
 }
