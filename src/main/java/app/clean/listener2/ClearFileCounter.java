@@ -7,11 +7,11 @@ public class ClearFileCounter implements Runnable{
 	public final ClearFileActivity clearFileActivity;
 
 	/**
-	 * The elapsedTime argument becomes totalSize, the value the counter counts up to.
+	 * totalSize is the value the counter counts up to.
 	 */
-	public ClearFileCounter(ClearFileActivity clearFileActivity, long elapsedTime) {
+	public ClearFileCounter(ClearFileActivity clearFileActivity, long totalSize) {
 		this.clearFileActivity = clearFileActivity;
-		this.totalSize = elapsedTime;
+		this.totalSize = totalSize;
 	}
 
 	@Override

@@ -4,12 +4,12 @@ import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.entity.FileInfo;
 
 public class FilePathUpdater implements Runnable {
-    public final int i;
+    public final int index;
     public final ClearFilePathAnimator owner;
 
-    public FilePathUpdater(ClearFilePathAnimator owner, int i) {
+    public FilePathUpdater(ClearFilePathAnimator owner, int index) {
         this.owner = owner;
-        this.i = i;
+        this.index = index;
 
     }
 
@@ -18,8 +18,8 @@ public class FilePathUpdater implements Runnable {
         try {
             // Shows the path without its first 19 characters and its last one. A shorter path
             // throws, and the previous text stays.
-            String path = (String) ((FileInfo) owner.files.get(i)).path.subSequence(19,
-                    ((FileInfo) owner.files.get(i)).path.length() - 1);
+            String path = (String) ((FileInfo) owner.files.get(index)).path.subSequence(19,
+                    ((FileInfo) owner.files.get(index)).path.length() - 1);
             owner.clearFileActivity.tv_path.setText(owner.clearFileActivity.getResources().getString(R
                     .string.main_ing) + path);
 

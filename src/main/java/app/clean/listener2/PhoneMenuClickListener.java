@@ -27,10 +27,10 @@ public class PhoneMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Checked once per click, before the switch, and shared by both battery items.
-        boolean installApk = AppInstallChecker.isAppInstalled(activity, "com.dornelor.battery.free");
+        boolean batteryAppInstalled = AppInstallChecker.isAppInstalled(activity, "com.dornelor.battery.free");
         switch (view.getId()) {
             case R.id.tv_baohu:
-                if (installApk) {
+                if (batteryAppInstalled) {
                     // Starting the activity can throw even when the app is installed. The catch
                     // falls back to the cross-promotion without tracking.
                     try {
@@ -49,7 +49,7 @@ public class PhoneMenuClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_jiangwen:
-                if (installApk) {
+                if (batteryAppInstalled) {
                     try {
                         Intent intent = new Intent();
                         ComponentName cn = new ComponentName("com.dornelor.battery.free", "com.norvomex.example.battery.management.CoolingActivity");

@@ -17,7 +17,7 @@ public class ScrollVisibilityListener implements MyScrollView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(MyScrollView myScrollView, int i, int i2, int i3, int i4) {
+    public void onScroll(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (this.activity.clear_scroll.getChildAt(0).getMeasuredHeight() <= this.activity.clear_scroll.getScrollY() + this.activity.clear_scroll.getHeight()) {
             this.activity.iv_touying.setVisibility(View.INVISIBLE);
         } else {
