@@ -20,9 +20,9 @@ public class PathTextUpdater implements Runnable {
         try {
             // A path of 19 characters or fewer makes subSequence throw; the exception is swallowed
             // and tv_path keeps its previous text.
-            String pa = (String) ((FileInfo) this.owner.paths.get(this.index)).path.subSequence(19, ((FileInfo) this.owner.paths.get(this.index)).path.length() - 1);
+            String path = (String) ((FileInfo) this.owner.paths.get(this.index)).path.subSequence(19, ((FileInfo) this.owner.paths.get(this.index)).path.length() - 1);
 
-            this.owner.activity.tv_path.setText(this.owner.activity.getResources().getString(R.string.main_ing) + pa);
+            this.owner.activity.tv_path.setText(this.owner.activity.getResources().getString(R.string.main_ing) + path);
 
         } catch (Exception e) {
         }
