@@ -8,69 +8,69 @@ import com.dornelor.cleaner.photo.file.FileSortHelper;
  * so a switch can match on these numbers. Constants not listed keep the default 0.
  */
 public class SwitchMaps {
-    public static final int[] $SwitchMap$com$dornelor$cleaner$photo$file$FileSortHelper$SortMethod = new int[FileSortHelper.SortMethod.values().length];
-    public static final int[] $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory;
+    public static final int[] sortMethodCases = new int[FileSortHelper.SortMethod.values().length];
+    public static final int[] fileCategoryCases;
 
     static {
         // Each entry is guarded on its own. If a constant is missing at runtime, NoSuchFieldError
         // skips only that entry and the others still fill in.
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileSortHelper$SortMethod[FileSortHelper.SortMethod.name.ordinal()] = 1;
+            sortMethodCases[FileSortHelper.SortMethod.name.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileSortHelper$SortMethod[FileSortHelper.SortMethod.size.ordinal()] = 2;
+            sortMethodCases[FileSortHelper.SortMethod.size.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileSortHelper$SortMethod[FileSortHelper.SortMethod.date.ordinal()] = 3;
+            sortMethodCases[FileSortHelper.SortMethod.date.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileSortHelper$SortMethod[FileSortHelper.SortMethod.type.ordinal()] = 4;
+            sortMethodCases[FileSortHelper.SortMethod.type.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         // Sized from the current enum so every ordinal is a valid index. FileCategory constants
         // not listed below map to 0.
-        $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory = new int[FileCategoryHelper.FileCategory.values().length];
+        fileCategoryCases = new int[FileCategoryHelper.FileCategory.values().length];
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Doc.ordinal()] = 1;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Doc.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Word.ordinal()] = 2;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Word.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Txt.ordinal()] = 3;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Txt.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Pdf.ordinal()] = 4;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Pdf.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Zip.ordinal()] = 5;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Zip.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Apk.ordinal()] = 6;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Apk.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Log.ordinal()] = 7;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Log.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Music.ordinal()] = 8;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Music.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Video.ordinal()] = 9;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Video.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dornelor$cleaner$photo$file$FileCategoryHelper$FileCategory[FileCategoryHelper.FileCategory.Picture.ordinal()] = 10;
+            fileCategoryCases[FileCategoryHelper.FileCategory.Picture.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -10,22 +10,22 @@ public class MaskTypeSwitchMap {
 	/**
 	 * Indexed by MaskType ordinal; a slot left at 0 matches none of the branch numbers 1 to 4.
 	 */
-	public static final int[] $SwitchMap$com$ivy$ui$imageview$RoundImageView$MaskType = new int[RoundImageView.MaskType.values().length];
+	public static final int[] maskTypeCases = new int[RoundImageView.MaskType.values().length];
 
 	static {
 		// Catching NoSuchFieldError lets the class load even if a listed constant is absent from
 		// the enum; that slot then stays 0.
 		try {
-			$SwitchMap$com$ivy$ui$imageview$RoundImageView$MaskType[RoundImageView.MaskType.RECTANGLE.ordinal()] = 1;
+			maskTypeCases[RoundImageView.MaskType.RECTANGLE.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$com$ivy$ui$imageview$RoundImageView$MaskType[RoundImageView.MaskType.CIRCLE.ordinal()] = 2;
+			maskTypeCases[RoundImageView.MaskType.CIRCLE.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$com$ivy$ui$imageview$RoundImageView$MaskType[RoundImageView.MaskType.ROUNDRECTANGLE.ordinal()] = 3;
+			maskTypeCases[RoundImageView.MaskType.ROUNDRECTANGLE.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$com$ivy$ui$imageview$RoundImageView$MaskType[RoundImageView.MaskType.ROUNDRECTANGLETOP.ordinal()] = 4;
+			maskTypeCases[RoundImageView.MaskType.ROUNDRECTANGLETOP.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {}
 	}
 }
