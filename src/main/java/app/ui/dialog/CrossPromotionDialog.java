@@ -91,39 +91,39 @@ public class CrossPromotionDialog extends BaseDialogFragment implements View.OnC
         appContentView = (TextView) view.findViewById(Ids.promotion_app_content);
 
         // 优先使用系统语言，否则使用英文
-        CrossPromotionData.CrossPromotion.BannerContent bannerContent1 = null;
-        CrossPromotionData.CrossPromotion.BannerContent bannerContent2 = null;
+        CrossPromotionData.CrossPromotion.BannerContent englishContent = null;
+        CrossPromotionData.CrossPromotion.BannerContent localContent = null;
 
         // An exact match on the device language wins, then English. The loop keeps the last "en"
         // entry seen and stops at the first matching entry. For device "fr" with entries [en, de,
         // fr], it picks fr. For device "ja" with the same entries, it falls back to en.
-        String lag = Locale.getDefault().getLanguage();
+        String language = Locale.getDefault().getLanguage();
         for(CrossPromotionData.CrossPromotion.BannerContent bannerContent : promotion.bannerContent){
-            Log.e("rqy","lag="+lag);
+            Log.e("rqy","language="+language);
             if(TextUtils.equals(bannerContent.lag,"en")){
-                bannerContent1 = bannerContent;
+                englishContent = bannerContent;
             }
-            if(TextUtils.equals(lag, bannerContent.lag)) {
-                bannerContent2 = bannerContent;
+            if(TextUtils.equals(language, bannerContent.lag)) {
+                localContent = bannerContent;
                 break;
             }
         }
 
-        CrossPromotionData.CrossPromotion.AppName bannerName1 = null;
-        CrossPromotionData.CrossPromotion.AppName bannerName2 = null;
+        CrossPromotionData.CrossPromotion.AppName englishName = null;
+        CrossPromotionData.CrossPromotion.AppName localName = null;
         // The app name uses the same language rule as the banner text.
         for(CrossPromotionData.CrossPromotion.AppName appName : promotion.appName){
-            Log.e("rqy","lag="+lag);
+            Log.e("rqy","language="+language);
             if(TextUtils.equals(appName.lag,"en")){
-                bannerName1 = appName;
+                englishName = appName;
             }
-            if(TextUtils.equals(lag, appName.lag)) {
-                bannerName2 = appName;
+            if(TextUtils.equals(language, appName.lag)) {
+                localName = appName;
                 break;
             }
         }
 
-        CrossPromotionData.CrossPromotion.BannerContent bannerContent = bannerContent2 != null ? bannerContent2 : bannerContent1;
+        CrossPromotionData.CrossPromotion.BannerContent bannerContent = localContent != null ? localContent : englishContent;
         // Lines are joined with newlines and nothing follows the last one, so ["a","b"] appends
         // "a\nb". The text is appended to whatever the view already holds.
         if(bannerContent != null && bannerContent.content != null){
@@ -144,7 +144,7 @@ public class CrossPromotionDialog extends BaseDialogFragment implements View.OnC
         view.findViewById(Ids.layout_foot).setOnClickListener(this);
 
         appNameView = (TextView) view.findViewById(Ids.promotion_app_name);
-        CrossPromotionData.CrossPromotion.AppName appName = bannerName2 != null ? bannerName2 : bannerName1;
+        CrossPromotionData.CrossPromotion.AppName appName = localName != null ? localName : englishName;
         // A name in neither the device language nor English leaves the name blank.
         if (appName != null)
             appNameView.setText(appName.content);

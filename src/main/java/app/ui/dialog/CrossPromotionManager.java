@@ -17,10 +17,10 @@ import java.util.List;
  * reports onShown(false).
  */
 public class CrossPromotionManager {
-    public static void showCrossPromotion(FragmentActivity fragmentActivity, String adPosition,String defaultInstallPackage, final CrossPromotionDialog.CrossPromotionListener listener) {
+    public static void showCrossPromotion(FragmentActivity fragmentActivity, String adPosition,String jsonData, final CrossPromotionDialog.CrossPromotionListener listener) {
 
-        if(TextUtils.isEmpty(defaultInstallPackage)){
-            Log.e("DialogManager","defaultInstallPackage is null");
+        if(TextUtils.isEmpty(jsonData)){
+            Log.e("DialogManager","jsonData is null");
             if(listener != null){
                 listener.onShown(false);
             }
@@ -28,8 +28,7 @@ public class CrossPromotionManager {
         }
 
         // The string passed in is parsed as the JSON promotion data.
-        String jsonString = defaultInstallPackage;
-        CrossPromotionData crossPromotionData = JsonParser.getInstance().fromJson(jsonString, CrossPromotionData.class);
+        CrossPromotionData crossPromotionData = JsonParser.getInstance().fromJson(jsonData, CrossPromotionData.class);
         if(crossPromotionData == null) {
             Log.e("DialogManager","crossPromotionData is null");
             if(listener != null){
