@@ -60,7 +60,7 @@ public class CrossPromotionDialog extends BaseDialogFragment implements View.OnC
         // The listener hears of every dismissal. When a click caused it, this comes after onClose
         // or onInstall.
         if (listener != null){
-            listener.onDismiss2(this);
+            listener.onDismissed(this);
         }
     }
 
@@ -177,12 +177,12 @@ public class CrossPromotionDialog extends BaseDialogFragment implements View.OnC
     }
 
     /**
-     * onShown reports whether the dialog was shown at all. onDismiss2 fires on every dismissal.
+     * onShown reports whether the dialog was shown at all. onDismissed fires on every dismissal.
      */
     public interface CrossPromotionListener {
         void onShown(boolean isShown);
         void onInstall(CrossPromotionDialog dialog);
         void onClose(CrossPromotionDialog dialogFragment);
-        void onDismiss2(CrossPromotionDialog dialog);
+        void onDismissed(CrossPromotionDialog dialog);
     }
 }

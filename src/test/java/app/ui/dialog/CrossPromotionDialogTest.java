@@ -44,7 +44,7 @@ public class CrossPromotionDialogTest {
         public void onShown(boolean isShown) { shown.add(isShown); }
         public void onInstall(CrossPromotionDialog dialog) { }
         public void onClose(CrossPromotionDialog dialogFragment) { }
-        public void onDismiss2(CrossPromotionDialog dialog) { }
+        public void onDismissed(CrossPromotionDialog dialog) { }
     };
     Locale locale;
 
