@@ -21,7 +21,7 @@ public class FileScanThread extends Thread {
     public ScanListener listener;
     public long logBytes = 0;
     public long apkBytes = 0;
-    public String cachePath;
+    public String rootPath;
 
     public interface ScanListener {
         public void onScanFinished(long apkSize, long logSize, ArrayList<FileInfo> apkInfos, ArrayList<FileInfo> logInfos);
@@ -33,10 +33,10 @@ public class FileScanThread extends Thread {
     }
 
     public void scanStorage() {
-        cachePath = StoragePathUtil.getStoragePath();
-        if (cachePath == null)
-            cachePath = "/storage/";
-        File root = new File(cachePath);
+        rootPath = StoragePathUtil.getStoragePath();
+        if (rootPath == null)
+            rootPath = "/storage/";
+        File root = new File(rootPath);
         File[] files = root.listFiles();
         scanFiles(files);
     }
