@@ -30,16 +30,13 @@ public class AssetCopier {
         BufferedOutputStream bos = null;
         try {
             LogUtil.info("jfy","fuzhi   11cheng\u529f");
-            Class<? extends Context> clas = context.getClass();
-            ClassLoader cLoader = clas.getClassLoader();
-            InputStream in = cLoader.getResourceAsStream("assets/" + fileName);
+            InputStream in = context.getClass().getClassLoader().getResourceAsStream("assets/" + fileName);
             LogUtil.info("jfy","fuzhi   11cheng\u529f");
             bis = new BufferedInputStream(in);
             if(file.exists()){// 文件已存在则不再复制
                 return;
             }
-            FileOutputStream fosf = new FileOutputStream(file);
-            bos = new BufferedOutputStream(fosf);
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // 文件复制
             byte[] buffer = new byte[5 * 1024];// 缓冲区
             int count;// 每次读到的字节数
