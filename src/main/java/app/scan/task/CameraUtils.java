@@ -57,38 +57,38 @@ public class CameraUtils {
             return "null";
         }
 
-        Camera mCamera = null;
+        Camera camera = null;
         try {
 
-            mCamera = Camera.open(cameraId);
-            Camera.Parameters param = mCamera.getParameters();
+            camera = Camera.open(cameraId);
+            Camera.Parameters param = camera.getParameters();
             param.set("camera-id", 1);
             //获得图像的宽高
             List<Camera.Size> sizes = param.getSupportedPictureSizes();
             if (sizes == null)
                 return "null";
-            int[] hh = new int[sizes.size()];
-            int[] ww = new int[sizes.size()];
+            int[] heights = new int[sizes.size()];
+            int[] widths = new int[sizes.size()];
             for (int i = 0; i < sizes.size(); i++) {
-                Camera.Size localSize = sizes.get(i);
-                hh[i] = localSize.height;
-                ww[i] = localSize.width;
+                Camera.Size size = sizes.get(i);
+                heights[i] = size.height;
+                widths[i] = size.width;
             }
 
             // Multiplies the largest height by the largest width, each taken on its own, so the
             // pair may match no single supported size. Example: 4000 × 3000 gives 12,000,000 /
             // 10000 = 1200.
-            double mmega = (double) (maxValue(hh) * maxValue(ww)) / 10000;
+            double hundredthsOfMegapixels = (double) (maxValue(heights) * maxValue(widths)) / 10000;
             //结束预览
-            mCamera.stopPreview();
+            camera.stopPreview();
 
-            return String.valueOf((int) mmega);
+            return String.valueOf((int) hundredthsOfMegapixels);
 
         } catch (Exception e) {
         } finally {
             //释放Camera, on every way out, so other apps and later calls can open it
-            if (mCamera != null)
-                mCamera.release();
+            if (camera != null)
+                camera.release();
         }
 
         return "null";
