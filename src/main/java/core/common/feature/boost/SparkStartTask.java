@@ -26,8 +26,8 @@ public class SparkStartTask implements Runnable {
     public void run() {
         ImageView view = parent.views[index];
         float[] target = HuojianActivity.getSparkPositions(parent.activity)[index];
-        view.setX(parent.startX - parent.startY);
-        view.setY(parent.startX - parent.startY);
+        view.setX(parent.rootHalfWidth - parent.sparkHalfWidth);
+        view.setY(parent.rootHalfWidth - parent.sparkHalfWidth);
         view.setAlpha(0.0f);
         view.setScaleX(0.3f);
         view.setScaleY(0.3f);

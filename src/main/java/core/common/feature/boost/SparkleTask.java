@@ -11,14 +11,14 @@ public class SparkleTask implements Runnable {
 
     public final HuojianActivity activity;
     public final ImageView[] views;
-    public final float startX;
-    public final float startY;
+    public final float rootHalfWidth;
+    public final float sparkHalfWidth;
 
-    public SparkleTask(HuojianActivity activity, ImageView[] views, float startX, float startY) {
+    public SparkleTask(HuojianActivity activity, ImageView[] views, float rootHalfWidth, float sparkHalfWidth) {
         this.activity = activity;
         this.views = views;
-        this.startX = startX;
-        this.startY = startY;
+        this.rootHalfWidth = rootHalfWidth;
+        this.sparkHalfWidth = sparkHalfWidth;
     }
 
     @Override
