@@ -78,7 +78,7 @@ public class AppCacheTask extends BaseScanTask {
             }
 
             // In single-item mode the loop stops after the first package other than this app,
-            // whether or not it had data. onScanComplete then comes before onScanFinished.
+            // whether or not it had data. onCancel then comes before onCleanDone.
             if (singleItem) {
                 if (listener != null) {
                     listener.onCancel();
