@@ -52,19 +52,19 @@ public class AppSizeTask extends BaseScanTask {
     }
 
     /**
-     * When result is true, size is code plus data from st. When false, st is not read and may be
+     * When hasStats is true, size is code plus data from stats. When false, stats is not read and may be
      * null; the size comes from the cache directories, or is 0 if that throws. Synchronized, since
      * the observers call it from binder threads while the scan loop runs.
      */
-    public synchronized void recordSize(boolean result, PackageStats st, PackageInfo packageInfo) {
+    public synchronized void recordSize(boolean hasStats, PackageStats stats, PackageInfo packageInfo) {
 
         long lastUpdateTime = packageInfo.lastUpdateTime;
         Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
         String name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
         String packageName = packageInfo.packageName;
         long size = 0;
-        if (result) {
-            size = st.codeSize + st.dataSize;
+        if (hasStats) {
+            size = stats.codeSize + stats.dataSize;
         } else {
             try {
                 size = CacheSizeCalculator.getAppCacheSize(packageName);
@@ -97,7 +97,7 @@ public class AppSizeTask extends BaseScanTask {
         if (listener != null) {
             listener.onFileFound(fileInfo, size);
         }
-        if (result) {
+        if (hasStats) {
             pendingStats--;
             notifyAll();
         }
