@@ -88,7 +88,7 @@ public class CrossPromotionDialog extends BaseDialogFragment implements View.OnC
 
         AppInstallChecker.logEvent("交叉推广展示数", "", "", 1);
 
-        appContentView = (TextView) view.findViewById(Ids.promotion_app_content);
+        appContentView = view.findViewById(Ids.promotion_app_content);
 
         // 优先使用系统语言，否则使用英文
         CrossPromotionData.CrossPromotion.BannerContent englishContent = null;
@@ -133,23 +133,23 @@ public class CrossPromotionDialog extends BaseDialogFragment implements View.OnC
             }
         }
 
-        appIconView = (ImageView) view.findViewById(Ids.promotion_app_icon);
+        appIconView = view.findViewById(Ids.promotion_app_icon);
         AppInstallChecker.loadImage(getContext(), promotion.appIconUrl, appIconView, Drawables.promotion_app_icon);
 
-        bannerView = (ImageView) view.findViewById(Ids.promotion_bg);
+        bannerView = view.findViewById(Ids.promotion_bg);
         AppInstallChecker.loadImage(getContext(), promotion.bannerUrl, bannerView, Drawables.promotion_img);
         bannerView.setOnClickListener(this);
 
         // Banner, footer and install button all take the install branch of onClick.
         view.findViewById(Ids.layout_foot).setOnClickListener(this);
 
-        appNameView = (TextView) view.findViewById(Ids.promotion_app_name);
+        appNameView = view.findViewById(Ids.promotion_app_name);
         CrossPromotionData.CrossPromotion.AppName appName = localName != null ? localName : englishName;
         // A name in neither the device language nor English leaves the name blank.
         if (appName != null)
             appNameView.setText(appName.content);
 
-        installButton = (Button) view.findViewById(Ids.promotion_app_install);
+        installButton = view.findViewById(Ids.promotion_app_install);
         installButton.setOnClickListener(this);
         view.findViewById(Ids.promotion_cancel).setOnClickListener(this);
     }

@@ -60,13 +60,13 @@ public class UpdateDialog {
     // dialog frame.
     window.setBackgroundDrawableResource(android.R.color.transparent);
 
-    titleView = (TextView) view.findViewById(Ids.ivy_module_ivyui_customerTypefaceTextView2);
-    iconView = (ImageView) view.findViewById(Ids.ivy_module_ivyui_headImage);
-    buttonImageView = (ImageView) view.findViewById(Ids.ivy_module_ivyui_btnImage);
-    buttonTextView = (TextView) view.findViewById(Ids.ivy_module_ivyui_btnText);
+    titleView = view.findViewById(Ids.ivy_module_ivyui_customerTypefaceTextView2);
+    iconView = view.findViewById(Ids.ivy_module_ivyui_headImage);
+    buttonImageView = view.findViewById(Ids.ivy_module_ivyui_btnImage);
+    buttonTextView = view.findViewById(Ids.ivy_module_ivyui_btnText);
 
-    FrameLayout layout = (FrameLayout)view.findViewById(Ids.ivy_module_ivyui_new_version_update);
-    cancelView = (ImageView) view.findViewById(Ids.ivy_module_ivyui_new_version_cancel);
+    FrameLayout layout = view.findViewById(Ids.ivy_module_ivyui_new_version_update);
+    cancelView = view.findViewById(Ids.ivy_module_ivyui_new_version_cancel);
     layout.setOnClickListener(updateClickListener);
     cancelView.setOnClickListener(cancelClickListener);
 
