@@ -76,7 +76,7 @@ public class AppSizeTask extends BaseScanTask {
         // recent tasks before API 21. It is 1000 when the package is absent. Example: matches at
         // positions 2 and 5 give 5.
         int weight = 1000;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             for (int k = 0; k < usageStats.size(); k++) {
                 if (TextUtils.equals(packageName, usageStats.get(k).getPackageName())) {
                     weight = k;
@@ -105,7 +105,7 @@ public class AppSizeTask extends BaseScanTask {
 
     @Override
     public void runTask() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             usageStats = queryUsageStats(UsageStatsManager.INTERVAL_DAILY);
             // Requests the legacy merge sort so that an inconsistent comparator does not make the
             // sort throw. The property is process-wide and stays set.
@@ -125,7 +125,7 @@ public class AppSizeTask extends BaseScanTask {
         // API 18 to 23 use the hidden (String, int userId, observer) signature; other levels use
         // (String, observer). If the lookup fails, every package falls back to cache-directory
         // sizes.
-        boolean hasExtendArg = Build.VERSION.SDK_INT > 17 && Build.VERSION.SDK_INT <= 23;
+        boolean hasExtendArg = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M;
         Method getPackageSizeInfo = null;
         try {
             if (hasExtendArg) {
@@ -150,7 +150,7 @@ public class AppSizeTask extends BaseScanTask {
 
             // A failed lookup matters only below API 26, where the reflected method is the size
             // source; from API 26 on, StorageStatsManager answers without it.
-            if (getPackageSizeInfo == null && Build.VERSION.SDK_INT < 26) {
+            if (getPackageSizeInfo == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 recordSize(false, null, pInfo);
                 continue;
             }
@@ -158,7 +158,7 @@ public class AppSizeTask extends BaseScanTask {
 
                 // From API 26 on, sizes come from StorageStatsManager and the reflected method is
                 // not called.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     recordSizeFromStorage(pInfo);
                 } else if (hasExtendArg) {
                     // myUserId is static, so the target passed to invoke is ignored.
@@ -218,7 +218,7 @@ public class AppSizeTask extends BaseScanTask {
         String name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
         String packageName = packageInfo.packageName;
         long size = 0;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             size = queryStorageBytes(context, packageName);
         }
         if (size == 0) {
@@ -230,7 +230,7 @@ public class AppSizeTask extends BaseScanTask {
         }
 
         int weight = 1000;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             for (int k = 0; k < usageStats.size(); k++) {
                 if (TextUtils.equals(packageName, usageStats.get(k).getPackageName())) {
                     weight = k;
