@@ -125,10 +125,10 @@ public class AppSizeTask extends BaseScanTask {
         // API 18 to 23 use the hidden (String, int userId, observer) signature; other levels use
         // (String, observer). If the lookup fails, every package falls back to cache-directory
         // sizes.
-        boolean hasExtendArg = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M;
+        boolean takesUserId = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M;
         Method getPackageSizeInfo = null;
         try {
-            if (hasExtendArg) {
+            if (takesUserId) {
                 getPackageSizeInfo = packageManager.getClass().getMethod("getPackageSizeInfo", new Class[]{String.class,
                         int.class,
                         IPackageStatsObserver.class});
@@ -160,7 +160,7 @@ public class AppSizeTask extends BaseScanTask {
                 // not called.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     recordSizeFromStorage(pInfo);
-                } else if (hasExtendArg) {
+                } else if (takesUserId) {
                     // myUserId is static, so the target passed to invoke is ignored.
                     Method getMyUserId = UserHandle.class.getDeclaredMethod("myUserId", new Class<?>[]{});
                     int userId = (Integer) getMyUserId.invoke(packageManager, new Object[]{});
