@@ -20,8 +20,8 @@ import app.res.Layouts;
  */
 public class UpdateDialog {
 
-  public View.OnClickListener updateClickListener = new InstallClickListener(UpdateDialog.this);
-  public View.OnClickListener cancelClickListener = new CancelClickListener(UpdateDialog.this);
+  public View.OnClickListener updateClickListener = new InstallClickListener(this);
+  public View.OnClickListener cancelClickListener = new CancelClickListener(this);
 
   public TextView buttonTextView, titleView;
   public ImageView buttonImageView, iconView, cancelView;
