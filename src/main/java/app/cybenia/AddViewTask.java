@@ -15,13 +15,13 @@ public class AddViewTask implements Runnable {
 
     @Override
     public void run() {
-        // Posted by addFloatView. When addView throws, the manager's dragging flag is cleared, so
+        // Posted by addFloatView. When addView throws, the manager's viewAdded flag is cleared, so
         // a later check adds the ball again.
         try {
             WindowManager wm = FloatWindowManager.getWindowManager(this.manager);
             wm.addView(FloatWindowManager.getCircleView(this.manager), FloatWindowManager.getLayoutParams(this.manager));
         } catch (Exception e) {
-            this.manager.dragging = false;
+            this.manager.viewAdded = false;
         }
     }
 

@@ -23,7 +23,7 @@ public class FloatWindowManager {
     public WindowManager windowManager;
     public FloatCircleView circleView;// 悬浮球视图
     public Handler handler;
-    public boolean dragging = false;//是否已addView加入窗口
+    public boolean viewAdded = false;//是否已addView加入窗口
     public View.OnTouchListener touchListener;//触摸监听器
 
     public FloatWindowManager(Context appContext) {
@@ -103,13 +103,13 @@ public class FloatWindowManager {
 
     //把悬浮窗从屏幕移除
     public void removeFloatView() {
-        // dragging stops a second removal from being posted. It is cleared when the removal is
+        // viewAdded stops a second removal from being posted. It is cleared when the removal is
         // posted, before it runs.
-        if (this.dragging && this.windowManager != null) {
+        if (this.viewAdded && this.windowManager != null) {
             try {
                 this.handler.post(new RemoveViewTask(this));
                 LogUtil.debug("aaa", "=====adadasdafloat5");
-                this.dragging = false;
+                this.viewAdded = false;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -137,12 +137,12 @@ public class FloatWindowManager {
 
     //把悬浮窗添加到屏幕，完成显示（避免重复加入窗口）
     public void addFloatView() {
-        // dragging is set as soon as the add is posted, so repeated checks post only one add.
-        if (!this.dragging && this.windowManager != null) {
+        // viewAdded is set as soon as the add is posted, so repeated checks post only one add.
+        if (!this.viewAdded && this.windowManager != null) {
             try {
                 this.handler.post(new AddViewTask(this));
                 this.layoutParams.alpha = 0.4f;//悬浮窗透明度 0.4（默认半透明）
-                this.dragging = true;
+                this.viewAdded = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,7 @@ public class ServiceCheckTask implements Runnable {
     public void run() {
         String topPkg = this.service.monitor.getTopPackageName();
         // The ball shows only while the top package is in the home set. Progress is set before the
-        // add, so the ball shows the current percent. Repeated calls are absorbed by the dragging
+        // add, so the ball shows the current percent. Repeated calls are absorbed by the viewAdded
         // checks.
         if (MyFloatService.getHomePackageNames(this.service).contains(topPkg)) {
             this.service.floatManager.updateCircleProgress(SizeFormatter.getMemoryPercent(this.service));

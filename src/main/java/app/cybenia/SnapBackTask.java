@@ -16,9 +16,9 @@ public class SnapBackTask implements Runnable {
 
     @Override
     public void run() {
-        // dragging is true while the ball is added to the window, so the layout is refreshed only
+        // viewAdded is true while the ball is added to the window, so the layout is refreshed only
         // if it is still attached.
-        if (owner.manager.dragging) {
+        if (owner.manager.viewAdded) {
             try {
                 WindowManager wm = FloatWindowManager.getWindowManager(owner.manager);
                 wm.updateViewLayout(FloatWindowManager.getCircleView(owner.manager),
