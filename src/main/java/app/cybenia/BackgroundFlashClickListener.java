@@ -28,7 +28,7 @@ public class BackgroundFlashClickListener implements View.OnClickListener {
         // Repeat taps stay blocked until FileScanUpdater sets cleanClickListener again.
         this.activity.waterView.setOnClickListener(null);// 清理期间禁用点击，防止重复触发
         // Cleaning runs off the UI thread; the animation below starts without waiting for it.
-        new Thread(new FloatInitTask(this)).start();// 后台线程执行清理
+        new Thread(new MemoryCleanTask(this)).start();// 后台线程执行清理
         FloatActivity.startCleanAnimation(this.activity);
 
         // The percent is stored once, so the water view and the colour choice below use the same

@@ -7,11 +7,11 @@ import com.dornelor.cleaner.cybenia.FloatActivity;
 /**
  * 独立线程：执行内存清理。
  */
-public class FloatInitTask implements Runnable {
+public class MemoryCleanTask implements Runnable {
 
     public final BackgroundFlashClickListener owner;
 
-    public FloatInitTask(BackgroundFlashClickListener owner) {
+    public MemoryCleanTask(BackgroundFlashClickListener owner) {
         this.owner = owner;
     }
 
