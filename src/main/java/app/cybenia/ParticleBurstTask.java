@@ -8,13 +8,13 @@ import com.dornelor.cleaner.cybenia.FloatActivity;
 public class ParticleBurstTask implements Runnable {
 
     public final FloatActivity activity;
-    public final float startX;
-    public final float startY;
+    public final float panelCenter;
+    public final float particleHalfWidth;
 
-    public ParticleBurstTask(FloatActivity activity, float startX, float startY) {
+    public ParticleBurstTask(FloatActivity activity, float panelCenter, float particleHalfWidth) {
         this.activity = activity;
-        this.startX = startX;
-        this.startY = startY;
+        this.panelCenter = panelCenter;
+        this.particleHalfWidth = particleHalfWidth;
     }
 
     @Override

@@ -28,8 +28,8 @@ public class ParticleStartTask implements Runnable {
      */
     @Override
     public void run() {
-        this.parent.activity.iv[this.index].setX(this.parent.startX - this.parent.startY);
-        this.parent.activity.iv[this.index].setY(this.parent.startX - this.parent.startY);
+        this.parent.activity.iv[this.index].setX(this.parent.panelCenter - this.parent.particleHalfWidth);
+        this.parent.activity.iv[this.index].setY(this.parent.panelCenter - this.parent.particleHalfWidth);
         // The particle becomes visible with alpha 0 and scale 0.3, so nothing shows until those
         // values change.
         this.parent.activity.iv[this.index].setAlpha(0.0f);
