@@ -22,7 +22,7 @@ public class FloatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.context, FloatActivity.class);
-        intent.setFlags(268435456);// 0x10000000 FLAG_ACTIVITY_NEW_TASK
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // NEW_TASK is needed because context is the one given to the manager, which need not be an
         // Activity.
         this.context.startActivity(intent);//开始activity

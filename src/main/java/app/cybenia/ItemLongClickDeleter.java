@@ -1,5 +1,6 @@
 package app.cybenia;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,8 @@ public class ItemLongClickDeleter implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        view.performHapticFeedback(1, 3);// 长按震动反馈，忽略视图和系统设置
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY,
+                HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING | HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);// 长按震动反馈，忽略视图和系统设置
         FloatActivity.getAdapter(activity).removeItem(position);
         FloatActivity.getAdapter(activity).notifyDataSetChanged();
         // Returning false leaves the event unconsumed, so a normal item click may also follow the

@@ -1,5 +1,7 @@
 package app.cybenia;
 
+import android.view.View;
+
 import com.dornelor.cleaner.cybenia.FloatActivity;
 
 /**
@@ -15,9 +17,9 @@ public class PanelHideTask implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE. This runs 500 ms after the particles are queued, then every switch and
+        // This runs 500 ms after the particles are queued, then every switch and
         // status view is refreshed.
-        parent.activity.fl_dian.setVisibility(8);
+        parent.activity.fl_dian.setVisibility(View.GONE);
         FloatActivity.resetPanel(this.parent.activity);
         FloatActivity.updateDisplayView(this.parent.activity);
         FloatActivity.updateSwitchViews(this.parent.activity);

@@ -36,10 +36,9 @@ public class SettingsShortcutClickListener implements View.OnClickListener {
             case R.id.ll_liuliang: {
                 // From API 21 the data usage screen is opened instead of toggling mobile data
                 // here. Any failure to launch it is silently ignored.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        Intent intent2 = new Intent().addFlags(268435456);
+                        Intent intent2 = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
                         this.activity.startActivity(intent2);
                         return;
