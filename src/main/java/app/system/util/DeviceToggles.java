@@ -34,10 +34,10 @@ public class DeviceToggles {
     public static void toggleRingerMode(Context pContext) {
         AudioManager audioManager = (AudioManager) pContext.getSystemService(Context.AUDIO_SERVICE);
         // Any mode other than normal, such as vibrate (1), also switches to normal.
-        if (audioManager.getRingerMode() == 2) {
-            audioManager.setRingerMode(0);
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+            audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         } else {
-            audioManager.setRingerMode(2);
+            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         }
     }
 }

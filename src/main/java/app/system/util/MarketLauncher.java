@@ -3,6 +3,7 @@ package app.system.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -44,9 +45,9 @@ public class MarketLauncher {
             if (pContext instanceof Activity) {
                 pContext.startActivity(intent);
             } else {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs to start
+                // FLAG_ACTIVITY_NEW_TASK is what a non-Activity context needs to start
                 // an activity. setFlags replaces any flags already on the intent.
-                pContext.startActivity(intent.setFlags(268435456));
+                pContext.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,7 +69,8 @@ public class MarketLauncher {
             int enableSetting = pContext.getPackageManager().getApplicationEnabledSetting("com.android.vending");
             // 0 and 1 are the default and enabled states. Disabled states, or a missing package
             // that throws, count as not installed.
-            return enableSetting == 0 || enableSetting == 1;
+            return enableSetting == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
+                    || enableSetting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         } catch (Exception e) {
             return false;
         }
