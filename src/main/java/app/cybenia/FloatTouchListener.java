@@ -46,17 +46,17 @@ public class FloatTouchListener implements View.OnTouchListener {
                 // Distance is measured from the press point, not the last move. Going past 50 px
                 // on either axis drags. Example: press at x 100, then x 140 does nothing, while x
                 // 160 moves the ball the full 60 px, because lastX is still the press point.
-                if (Math.abs(((float) nowX) - this.downX) < 50.0f && Math.abs(((float) nowY) - this.downY) < 50.0f) {
+                if (Math.abs(nowX - this.downX) < 50.0f && Math.abs(nowY - this.downY) < 50.0f) {
                     break; // 坐标变化不超过 50px，视为点击而非拖动
                 }
 
                 FloatWindowManager.getCircleView(this.manager).setDragState(true);
 
                 WindowManager.LayoutParams lp = FloatWindowManager.getLayoutParams(this.manager);
-                lp.x = (int) ((float) lp.x + movedX);
+                lp.x = (int) (lp.x + movedX);
 
                 lp = FloatWindowManager.getLayoutParams(this.manager);
-                lp.y = (int) ((float) lp.y + movedY);
+                lp.y = (int) (lp.y + movedY);
 
                 try {
                     FloatWindowManager.getWindowManager(this.manager).updateViewLayout(FloatWindowManager.getCircleView(this.manager), FloatWindowManager.getLayoutParams(this.manager));
@@ -64,15 +64,15 @@ public class FloatTouchListener implements View.OnTouchListener {
                 }
 
                 // Stored truncated to int, to match nowX/nowY.
-                this.lastX = (float) ((int) event.getRawX());
-                this.lastY = (float) ((int) event.getRawY());
+                this.lastX = (int) event.getRawX();
+                this.lastY = (int) event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:// 抬起：按中线吸左/右贴边
                 float rx = event.getRawX();
 
                 // Split at half the screen width. The right half snaps to screen width minus the
                 // ball width; the left half snaps to 0.
-                if (rx > ((float) (this.manager.getScreenWidth() / 2))) {
+                if (rx > this.manager.getScreenWidth() / 2) {
                     FloatWindowManager.getLayoutParams(this.manager).x = this.manager.getScreenWidth() - FloatWindowManager.getCircleView(this.manager).viewWidth;
                 } else {
                     FloatWindowManager.getLayoutParams(this.manager).x = 0;

@@ -24,7 +24,7 @@ public class FrameTimerLoop implements Runnable {
             // previous time to measure from.
             if (this.lastTime > 0) {
                 l = System.currentTimeMillis();
-                float dt = ((float) (l - this.lastTime)) / 1000.0f; // 转成秒
+                float dt = (l - this.lastTime) / 1000.0f; // 转成秒
                 this.activity.runOnUiThread(new FrameUpdateTask(this, dt));
                 this.lastTime = l;
             } else {

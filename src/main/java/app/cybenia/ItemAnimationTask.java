@@ -28,7 +28,7 @@ public class ItemAnimationTask implements Runnable {
             // 30.
             int j = sleepMs - 1;
             try {
-                Thread.sleep((long) sleepMs);
+                Thread.sleep(sleepMs);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

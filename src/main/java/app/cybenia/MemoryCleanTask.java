@@ -1,7 +1,5 @@
 package app.cybenia;
 
-import android.content.Context;
-
 import com.dornelor.cleaner.cybenia.FloatActivity;
 
 /**
@@ -19,6 +17,6 @@ public class MemoryCleanTask implements Runnable {
     public void run() {
         // Runs on the thread started by the clean click, so cleanMemory must not touch views
         // directly.
-        owner.activity.cleanMemory((Context) owner.activity);
+        owner.activity.cleanMemory(owner.activity);
     }
 }

@@ -1,7 +1,6 @@
 package app.cybenia;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -63,7 +62,7 @@ public class SettingsShortcutClickListener implements View.OnClickListener {
                 return;
             }
             case R.id.ll_xianshi: {
-                this.activity.toggleDisplay((Context) this.activity);
+                this.activity.toggleDisplay(this.activity);
                 FloatActivity.updateDisplayView(this.activity);
                 return;
             }
