@@ -1,7 +1,5 @@
 package app.cybenia;
 
-import android.view.WindowManager;
-
 /**
  * 经 Handler 投递执行 addView。
  */
@@ -18,8 +16,7 @@ public class AddViewTask implements Runnable {
         // Posted by addFloatView. When addView throws, the manager's viewAdded flag is cleared, so
         // a later check adds the ball again.
         try {
-            WindowManager wm = FloatWindowManager.getWindowManager(this.manager);
-            wm.addView(FloatWindowManager.getCircleView(this.manager), FloatWindowManager.getLayoutParams(this.manager));
+            FloatWindowManager.getWindowManager(this.manager).addView(FloatWindowManager.getCircleView(this.manager), FloatWindowManager.getLayoutParams(this.manager));
         } catch (Exception e) {
             this.manager.viewAdded = false;
         }

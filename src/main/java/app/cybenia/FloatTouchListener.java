@@ -26,7 +26,6 @@ public class FloatTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        WindowManager wm;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:// 按下：恢复不透明，记录起点坐标
                 this.lastX = event.getRawX();
@@ -54,8 +53,6 @@ public class FloatTouchListener implements View.OnTouchListener {
 
                 WindowManager.LayoutParams lp = FloatWindowManager.getLayoutParams(this.manager);
                 lp.x = (int) (lp.x + movedX);
-
-                lp = FloatWindowManager.getLayoutParams(this.manager);
                 lp.y = (int) (lp.y + movedY);
 
                 try {
@@ -79,10 +76,9 @@ public class FloatTouchListener implements View.OnTouchListener {
                 }
 
                 FloatWindowManager.getCircleView(this.manager).setDragState(false);
-                wm = FloatWindowManager.getWindowManager(this.manager);
 
                 try {
-                    wm.updateViewLayout(FloatWindowManager.getCircleView(this.manager), FloatWindowManager.getLayoutParams(this.manager));
+                    FloatWindowManager.getWindowManager(this.manager).updateViewLayout(FloatWindowManager.getCircleView(this.manager), FloatWindowManager.getLayoutParams(this.manager));
                 } catch (Exception e2) {
                 }
 

@@ -71,13 +71,11 @@ public class FloatWindowManager {
             // From API 26, app overlays must use TYPE_APPLICATION_OVERLAY; older versions use
             // TYPE_PHONE, which takes touches (TYPE_SYSTEM_OVERLAY never does).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                params = this.layoutParams;
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                 params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE//窗口获取不到焦点，不能接收按键事件，但可以接收触摸事件
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL//窗口之外的触屏事件可以传递给底层的窗口
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;//在整个屏幕范围内布局
             } else {
-                params = this.layoutParams;
                 params.type = WindowManager.LayoutParams.TYPE_PHONE;
                 params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |//窗口获取不到焦点，不能接收按键事件，但可以接收触摸事件
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |//窗口之外的触屏事件可以传递给底层的窗口

@@ -1,7 +1,5 @@
 package app.cybenia;
 
-import android.view.WindowManager;
-
 /**
  * 经 Handler 投递执行 removeView。
  */
@@ -17,8 +15,7 @@ public class RemoveViewTask implements Runnable {
     public void run() {
         // Posted by removeFloatView; a failure such as the view not being attached is swallowed.
         try {
-            WindowManager wm = FloatWindowManager.getWindowManager(this.manager);
-            wm.removeView(FloatWindowManager.getCircleView(this.manager));
+            FloatWindowManager.getWindowManager(this.manager).removeView(FloatWindowManager.getCircleView(this.manager));
         } catch (Exception e) {
         }
     }

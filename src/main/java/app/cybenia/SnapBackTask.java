@@ -1,7 +1,5 @@
 package app.cybenia;
 
-import android.view.WindowManager;
-
 /**
  * 延迟 2 秒的任务：悬浮球仍在窗口中时刷新一次布局，让贴边位置和半透明生效。
  * updateViewLayout 的异常被静默吞掉。
@@ -20,8 +18,7 @@ public class SnapBackTask implements Runnable {
         // if it is still attached.
         if (owner.manager.viewAdded) {
             try {
-                WindowManager wm = FloatWindowManager.getWindowManager(owner.manager);
-                wm.updateViewLayout(FloatWindowManager.getCircleView(owner.manager),
+                FloatWindowManager.getWindowManager(owner.manager).updateViewLayout(FloatWindowManager.getCircleView(owner.manager),
                         FloatWindowManager.getLayoutParams(owner.manager));
             } catch (Exception e) {
 

@@ -73,8 +73,7 @@ public final class PrefsCache {
         SharedPreferences sp = getPrefs(ctx);
         if (sp != null) {
             if (sp.contains(key)) {
-                String s = sp.getString(key, defaultValue);
-                return s;
+                return sp.getString(key, defaultValue);
             } else {
                 // Written synchronously and outside commitOrApply's counter.
                 sp.edit().putString(key, defaultValue).commit();
