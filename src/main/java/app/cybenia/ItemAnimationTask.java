@@ -26,7 +26,7 @@ public class ItemAnimationTask implements Runnable {
 
             // The delay drops by 1 ms per item from 100 (100, 99 ... 90). From i = 11 it stays at
             // 30.
-            int j = sleepMs - 1;
+            int nextSleepMs = sleepMs - 1;
             try {
                 Thread.sleep(sleepMs);
             } catch (InterruptedException e) {
@@ -34,7 +34,7 @@ public class ItemAnimationTask implements Runnable {
             }
 
             this.activity.runOnUiThread(new ClearFirstItemTask(this));
-            sleepMs = j;
+            sleepMs = nextSleepMs;
         }
     }
 }

@@ -38,14 +38,14 @@ public class ParticleStartTask implements Runnable {
         this.parent.activity.iv[this.index].setVisibility(View.VISIBLE);
 
         // 每个粒子从同一起点飞向各自的目标位置
-        Tween animatorF = Tween.to(this.parent.activity.iv[this.index], ImageViewAccessor.POSITION_SCALE_ALPHA, 0.5f);
-        animatorF.target(FloatActivity.getParticleTargets(this.parent.activity)[index][0],
+        Tween tween = Tween.to(this.parent.activity.iv[this.index], ImageViewAccessor.POSITION_SCALE_ALPHA, 0.5f);
+        tween.target(FloatActivity.getParticleTargets(this.parent.activity)[index][0],
                 FloatActivity.getParticleTargets(this.parent.activity)[index][1], 0.3f, 1.0f);
-        animatorF.ease(Quad.OUT);
-        animatorF.delay(0.0f);
+        tween.ease(Quad.OUT);
+        tween.delay(0.0f);
 
         // Handed to the activity's tween manager, which FrameUpdateTask advances every frame.
-        animatorF.start(FloatActivity.getTweenManager(this.parent.activity));
+        tween.start(FloatActivity.getTweenManager(this.parent.activity));
     }
 
 }

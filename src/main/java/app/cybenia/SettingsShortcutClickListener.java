@@ -37,9 +37,9 @@ public class SettingsShortcutClickListener implements View.OnClickListener {
                 // here. Any failure to launch it is silently ignored.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
-                        Intent intent2 = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
-                        this.activity.startActivity(intent2);
+                        Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
+                        this.activity.startActivity(intent);
                         return;
                     } catch (Exception e) {
                         return;

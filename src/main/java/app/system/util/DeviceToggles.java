@@ -10,11 +10,11 @@ public class DeviceToggles {
      * Enables or disables mobile data through a reflective call to setMobileDataEnabled. Any
      * failure is only printed, so the caller gets no signal that it did not work.
      */
-    public static void setMobileData(Context pContext, boolean pBoolean) {
+    public static void setMobileData(Context pContext, boolean enabled) {
         try {
             ConnectivityManager conman = (ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             java.lang.reflect.Method setMobileDataEnabledMethod = conman.getClass().getMethod("setMobileDataEnabled", Boolean.TYPE);
-            setMobileDataEnabledMethod.invoke(conman, pBoolean);
+            setMobileDataEnabledMethod.invoke(conman, enabled);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,18 +32,18 @@ public class IconNotifier extends BaseIconAdapter {
 
         // RemoteViews cannot carry an arbitrary view tree, so this row is only built to be drawn
         // into a bitmap.
-        LinearLayout mLinear = (LinearLayout) LayoutInflater.from(notification).inflate(R.layout.layout_linear, null);
+        LinearLayout iconRow = (LinearLayout) LayoutInflater.from(notification).inflate(R.layout.layout_linear, null);
         for (IconItem app : apps) {
             ImageView icon = new ImageView(notification);
-            LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(DimenUtil.dpToPx(15), DimenUtil.dpToPx(15));
-            pa.rightMargin = DimenUtil.dpToPx(1);
-            icon.setLayoutParams(pa);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DimenUtil.dpToPx(15), DimenUtil.dpToPx(15));
+            params.rightMargin = DimenUtil.dpToPx(1);
+            icon.setLayoutParams(params);
             icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
             icon.setImageDrawable(app.icon);
-            mLinear.addView(icon);
+            iconRow.addView(icon);
         }
         NotifactionShow.getPersistentViews(notification).setTextViewText(R.id.num, apps.size() + " ");
-        NotifactionShow.getPersistentViews(notification).setImageViewBitmap(R.id.ll_notifi, notification.viewToBitmap(mLinear, apps.size()));
+        NotifactionShow.getPersistentViews(notification).setImageViewBitmap(R.id.ll_notifi, notification.viewToBitmap(iconRow, apps.size()));
         // Reusing ID 103 replaces the existing notification rather than adding a second one.
         NotifactionShow.getNotificationManager(notification).notify(103, NotifactionShow.getPersistentNotification(notification));
     }
