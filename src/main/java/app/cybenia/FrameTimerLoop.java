@@ -17,19 +17,19 @@ public class FrameTimerLoop implements Runnable {
 
     @Override
     public void run() {
-        long l = -1;
+        long now = -1;
 
         while (FloatActivity.isAnimating(this.activity)) {
             // The first pass only records a timestamp; no frame is posted until there is a
             // previous time to measure from.
             if (this.lastTime > 0) {
-                l = System.currentTimeMillis();
-                float dt = (l - this.lastTime) / 1000.0f; // 转成秒
+                now = System.currentTimeMillis();
+                float dt = (now - this.lastTime) / 1000.0f; // 转成秒
                 this.activity.runOnUiThread(new FrameUpdateTask(this, dt));
-                this.lastTime = l;
+                this.lastTime = now;
             } else {
-                l = System.currentTimeMillis();
-                this.lastTime = l;
+                now = System.currentTimeMillis();
+                this.lastTime = now;
             }
 
             try {

@@ -104,8 +104,8 @@ public class SettingsStore {
         return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("KEY_NOTIFI", true);
     }
 
-    public static void setShowInter(Context context, int on) {
-        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("Showinter", on).commit();
+    public static void setShowInter(Context context, int value) {
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("Showinter", value).commit();
     }
 
     public static int getShowInter(Context context) {
@@ -116,8 +116,8 @@ public class SettingsStore {
         return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("KEY_VERSION", 0);
     }
 
-    public static void setVersion(Context context, int on) {
-        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("KEY_VERSION", on).commit();
+    public static void setVersion(Context context, int value) {
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("KEY_VERSION", value).commit();
     }
 
     //白名单
