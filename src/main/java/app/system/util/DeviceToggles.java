@@ -25,9 +25,9 @@ public class DeviceToggles {
         WifiManager wifiManager = (WifiManager) pContext.getSystemService(Context.WIFI_SERVICE);
         boolean isWiFiEnabled = wifiManager.isWifiEnabled();
         // Taken before the toggle, so the code describes the state wifi was in, not the new one.
-        int i = isWiFiEnabled ? 1 : 2;
+        int previousState = isWiFiEnabled ? 1 : 2;
         wifiManager.setWifiEnabled(!isWiFiEnabled);
-        return i;
+        return previousState;
     }
 
     // Switches between normal (2) and silent (0) ringer mode.
