@@ -53,7 +53,7 @@ public class SettingAdapter extends BaseAdapter implements View.OnClickListener 
         FileInfo info = getItem(position);
         ((ImageView) convertView.findViewById(R.id.notifi_setting_icon)).setImageDrawable(info.icon);
         ((TextView) convertView.findViewById(R.id.notifi_setting_name)).setText(info.name);
-        ImageView check = (ImageView) convertView.findViewById(R.id.notifi_setting_check);
+        ImageView check = convertView.findViewById(R.id.notifi_setting_check);
         check.setImageResource(info.isnotifiWhiteList ? R.drawable.check_p : R.drawable.check_n);
         check.setTag(info);
         check.setOnClickListener(this);
