@@ -41,16 +41,16 @@ public class FloatWindowManager {
     }
 
 
-    public static WindowManager.LayoutParams getLayoutParams(FloatWindowManager instance) {
-        return instance.layoutParams;
+    public static WindowManager.LayoutParams getLayoutParams(FloatWindowManager manager) {
+        return manager.layoutParams;
     }
 
-    public static FloatCircleView getCircleView(FloatWindowManager instance) {
-        return instance.circleView;
+    public static FloatCircleView getCircleView(FloatWindowManager manager) {
+        return manager.circleView;
     }
 
-    public static WindowManager getWindowManager(FloatWindowManager instance) {
-        return instance.windowManager;
+    public static WindowManager getWindowManager(FloatWindowManager manager) {
+        return manager.windowManager;
     }
 
     /**
