@@ -31,7 +31,7 @@ public class KeepService extends Service {
             method.invoke(builder, android.R.drawable.star_on);
             method3.invoke(builder, true);
             // -2 is the minimum notification priority.
-            method7.invoke(builder, -2);
+            method7.invoke(builder, Notification.PRIORITY_MIN);
             method8.invoke(builder, 0);
             notification = (Notification) method4.invoke(builder);
             // This plain assignment replaces every flag the builder set, leaving only auto-cancel.
