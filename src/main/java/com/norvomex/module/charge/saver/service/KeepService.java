@@ -22,18 +22,18 @@ public class KeepService extends Service {
             Constructor<?> constructor = builderClass.getDeclaredConstructor(Context.class);
             constructor.setAccessible(true);
             Object builder = constructor.newInstance(context);
-            Method method = builderClass.getDeclaredMethod("setSmallIcon", int.class);
-            Method method2 = builderClass.getDeclaredMethod("setTicker", CharSequence.class);
-            Method method3 = builderClass.getDeclaredMethod("setAutoCancel", boolean.class);
-            Method method4 = builderClass.getDeclaredMethod("getNotification");
-            Method method7 = builderClass.getDeclaredMethod("setPriority", int.class);
-            Method method8 = builderClass.getDeclaredMethod("setWhen", long.class);
-            method.invoke(builder, android.R.drawable.star_on);
-            method3.invoke(builder, true);
+            Method setSmallIcon = builderClass.getDeclaredMethod("setSmallIcon", int.class);
+            Method setTicker = builderClass.getDeclaredMethod("setTicker", CharSequence.class);
+            Method setAutoCancel = builderClass.getDeclaredMethod("setAutoCancel", boolean.class);
+            Method getNotification = builderClass.getDeclaredMethod("getNotification");
+            Method setPriority = builderClass.getDeclaredMethod("setPriority", int.class);
+            Method setWhen = builderClass.getDeclaredMethod("setWhen", long.class);
+            setSmallIcon.invoke(builder, android.R.drawable.star_on);
+            setAutoCancel.invoke(builder, true);
             // -2 is the minimum notification priority.
-            method7.invoke(builder, Notification.PRIORITY_MIN);
-            method8.invoke(builder, 0);
-            notification = (Notification) method4.invoke(builder);
+            setPriority.invoke(builder, Notification.PRIORITY_MIN);
+            setWhen.invoke(builder, 0);
+            notification = (Notification) getNotification.invoke(builder);
             // This plain assignment replaces every flag the builder set, leaving only auto-cancel.
             notification.flags = Notification.FLAG_AUTO_CANCEL;
 
