@@ -36,7 +36,7 @@ public class ChargeActivity extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(LayoutIds.activity_charge);
-        ViewGroup container = (ViewGroup) findViewById(ViewIds.ivy_battery_charge_saver_layout);
+        ViewGroup container = findViewById(ViewIds.ivy_battery_charge_saver_layout);
         if ("duck".equals(PrefsCache.getValue(this, "charge_saver_type", "hor_bar"))) {
             duckView = (DuckView) getLayoutInflater().inflate(LayoutIds.ivy_battery_charge_duck_view, container, false);
             duckView.setUnlockListener(new DuckViewExitListener(this));

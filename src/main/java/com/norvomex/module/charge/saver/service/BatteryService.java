@@ -45,7 +45,7 @@ public class BatteryService extends Service {
     public void onBatteryChanged(Intent intent) {
         boolean wasCharging = charging;
         charging = new BatteryStatus(intent).isCharging();
-        if (charging && !wasCharging && (Boolean) PrefsCache.getValue(this, "_ChargeSaver_", true)) {
+        if (charging && !wasCharging && PrefsCache.getValue(this, "_ChargeSaver_", true)) {
             Intent chargeIntent = new Intent(this, ChargeActivity.class);
             chargeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(chargeIntent);

@@ -177,7 +177,7 @@ public class BatteryView extends FrameLayout {
                     new ChargeGestureListener(this, deltaX));
 
             // The stored switch state defaults to enabled when nothing has been saved yet.
-            boolean isEnable = (Boolean) PrefsCache.getValue(hostContext,
+            boolean isEnable = PrefsCache.getValue(hostContext,
                     "_ChargeSaver_", true);
             if (isEnable) {
                 if (switchCheckBox != null) {
@@ -238,13 +238,13 @@ public class BatteryView extends FrameLayout {
         switchCheckBoxAlt = (CheckBox) findViewById(ViewIds.ivy_battery_charge_saver_switch);
 
         // 设置数据
-        int iconRes = (Integer) PrefsCache.getValue(hostContext,
+        int iconRes = PrefsCache.getValue(hostContext,
                 "_charge_saver_icon_", DrawableIds.ivy_battery_inner_icon);
         // A stored icon id of zero or less leaves the layout's own image in place.
         if (iconRes > 0) {
             chargeIcon.setImageResource(iconRes);
         }
-        String titleStr = (String) PrefsCache.getValue(hostContext,
+        String titleStr = PrefsCache.getValue(hostContext,
                 "_charge_saver_title_", "SAMPLEBATTERY");
         titleText.setText(titleStr);
 

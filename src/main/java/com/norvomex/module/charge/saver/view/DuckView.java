@@ -179,12 +179,12 @@ public class DuckView extends FrameLayout {
         this.duckSwitch = (CheckBox) findViewById(ViewIds.ivy_battery_duck_switch);
 
         // A stored icon id of zero or less leaves the icon from the layout in place.
-        final int iconId = (Integer) PrefsCache.getValue(hostContext, "_charge_saver_icon_", DrawableIds.ivy_battery_inner_icon);
+        final int iconId = PrefsCache.getValue(hostContext, "_charge_saver_icon_", DrawableIds.ivy_battery_inner_icon);
         if (iconId > 0) {
             duckIcon.setImageResource(iconId);
         }
 
-        duckTitle.setText((String) PrefsCache.getValue(hostContext, "_charge_saver_title_", "POWERSAVER"));
+        duckTitle.setText(PrefsCache.getValue(hostContext, "_charge_saver_title_", "POWERSAVER"));
 
         duckMore.setOnClickListener(new DuckMoreListener(DuckView.this));
         duckSwitch.setOnClickListener(new DuckSwitchListener(DuckView.this));
