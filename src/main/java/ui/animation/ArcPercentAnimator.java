@@ -35,9 +35,9 @@ public class ArcPercentAnimator implements Runnable {
         }
     }
 
-    public ArcPercentAnimator(ArcView arcView, int i, int i2) {
+    public ArcPercentAnimator(ArcView arcView, int startPercent, int endPercent) {
         this.arcView = arcView;
-        this.startPercent = i;
-        this.endPercent = i2;
+        this.startPercent = startPercent;
+        this.endPercent = endPercent;
     }
 }

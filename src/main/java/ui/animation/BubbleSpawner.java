@@ -72,7 +72,7 @@ public class BubbleSpawner extends Thread {
         }
     }
 
-    public BubbleSpawner(BubbleLayout oVar) {
-        this.layout = oVar;
+    public BubbleSpawner(BubbleLayout layout) {
+        this.layout = layout;
     }
 }

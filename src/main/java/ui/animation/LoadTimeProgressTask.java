@@ -45,7 +45,7 @@ public class LoadTimeProgressTask implements Runnable {
         }
     }
 
-    public LoadTimeProgressTask(LoadTime lit) {
-        this.loadTime = lit;
+    public LoadTimeProgressTask(LoadTime loadTime) {
+        this.loadTime = loadTime;
     }
 }

@@ -9,24 +9,24 @@ public class PercentCountdownTask implements Runnable {
     @Override
     public void run() {
         // Counts down from 100, speeding up until each step takes 20 ms.
-        int i = 50;
+        int lastDelay = 50;
         // The delays run 49, 48 and so on down to 20 ms after 30 steps, then stay at 20 ms.
         // Percent is inclusive, and a percent above 100 means no steps, but onFinish still fires.
-        for (int i2 = 100; i2 >= this.percent; i2--) {
-            int i3 = i - 1;
-            if (i3 < 20) {
-                i3 = 20;
+        for (int value = 100; value >= this.percent; value--) {
+            int delay = lastDelay - 1;
+            if (delay < 20) {
+                delay = 20;
             }
             try {
-                Thread.sleep(i3);
+                Thread.sleep(delay);
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 // Interrupted: the count stops there, with no finish, and the flag stays set.
                 Thread.currentThread().interrupt();
                 return;
             }
-            this.view.setPercent(i2);
-            i = i3;
+            this.view.setPercent(value);
+            lastDelay = delay;
         }
         ShowPercentView.OnProgressListener listener = this.view.listener;
         if (listener != null) {
@@ -34,8 +34,8 @@ public class PercentCountdownTask implements Runnable {
         }
     }
 
-    public PercentCountdownTask(ShowPercentView showPercentView, int i) {
+    public PercentCountdownTask(ShowPercentView showPercentView, int percent) {
         this.view = showPercentView;
-        this.percent = i;
+        this.percent = percent;
     }
 }

@@ -34,10 +34,10 @@ public class PercentRangeTask implements Runnable {
         }
     }
 
-    public PercentRangeTask(ShowPercentView showPercentView, int i, int i2, boolean z) {
+    public PercentRangeTask(ShowPercentView showPercentView, int fromPercent, int toPercent, boolean notifyOnFinish) {
         this.view = showPercentView;
-        this.fromPercent = i;
-        this.toPercent = i2;
-        this.notifyOnFinish = z;
+        this.fromPercent = fromPercent;
+        this.toPercent = toPercent;
+        this.notifyOnFinish = notifyOnFinish;
     }
 }
