@@ -169,13 +169,13 @@ public class BatteryChargeView extends View {
     @Override
     public void onRestoreInstanceState(Parcelable state) {
         if (state instanceof Bundle) {
-            Bundle state1 = (Bundle) state;
-            bubbleColor = state1.getInt("state_bubble_color", defaultBubbleColor);
-            lowLevelColor = state1.getInt("state_battery_level_low", -1);
-            normalLevelColor = state1.getInt("state_battery_level_normal", -1);
+            Bundle bundle = (Bundle) state;
+            bubbleColor = bundle.getInt("state_bubble_color", defaultBubbleColor);
+            lowLevelColor = bundle.getInt("state_battery_level_low", -1);
+            normalLevelColor = bundle.getInt("state_battery_level_normal", -1);
             // View accepts only its own saved state, so the wrapped parcelable must be unwrapped
             // before calling super; passing the Bundle would throw.
-            super.onRestoreInstanceState(state1.getParcelable("state_instance"));
+            super.onRestoreInstanceState(bundle.getParcelable("state_instance"));
         } else {
             super.onRestoreInstanceState(state);
         }
@@ -207,10 +207,10 @@ public class BatteryChargeView extends View {
 
     /**
      * 设置进度效果的背景是由图片位图控制
-     * @param batteryContain 进度背景位图
+     * @param levelBack 进度背景位图
      */
-    public void setBatteryLevelBack(Bitmap batteryContain) {
-        this.levelBackBitmap = batteryContain;
+    public void setBatteryLevelBack(Bitmap levelBack) {
+        this.levelBackBitmap = levelBack;
     }
 
 
