@@ -216,26 +216,26 @@ public class BatteryView extends FrameLayout {
      * absent from the layout return null.
      */
     public final void initViews() {
-        timeText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_cur_time);
-        dateText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_cur_date);
-        weekText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_cur_week);
-        adContainer = (LinearLayout) findViewById(ViewIds.ivy_battery_charge_saver_ad_view);
-        talkText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_talk);
-        internetText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_internet);
-        gameText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_game);
-        unlockView = (LinearLayout) findViewById(ViewIds.ivy_battery_charge_saver_unlock_view);
-        chargingLeftText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_charging_left);
-        switchLayout = (LinearLayout) findViewById(ViewIds.ivy_battery_charge_saver_switch_layout);
-        switchCheckBox = (CheckBox) findViewById(ViewIds.ivy_battery_charge_saver_switch);
-        batteryLayout = (LinearLayout) findViewById(ViewIds.ivy_battery_charge_saver_battery_layout);
-        msgLayout = (LinearLayout) findViewById(ViewIds.ivy_battery_charge_saver_msg);
-        percentText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_charging_level);
+        timeText = findViewById(ViewIds.ivy_battery_charge_saver_cur_time);
+        dateText = findViewById(ViewIds.ivy_battery_charge_saver_cur_date);
+        weekText = findViewById(ViewIds.ivy_battery_charge_saver_cur_week);
+        adContainer = findViewById(ViewIds.ivy_battery_charge_saver_ad_view);
+        talkText = findViewById(ViewIds.ivy_battery_charge_saver_talk);
+        internetText = findViewById(ViewIds.ivy_battery_charge_saver_internet);
+        gameText = findViewById(ViewIds.ivy_battery_charge_saver_game);
+        unlockView = findViewById(ViewIds.ivy_battery_charge_saver_unlock_view);
+        chargingLeftText = findViewById(ViewIds.ivy_battery_charge_saver_charging_left);
+        switchLayout = findViewById(ViewIds.ivy_battery_charge_saver_switch_layout);
+        switchCheckBox = findViewById(ViewIds.ivy_battery_charge_saver_switch);
+        batteryLayout = findViewById(ViewIds.ivy_battery_charge_saver_battery_layout);
+        msgLayout = findViewById(ViewIds.ivy_battery_charge_saver_msg);
+        percentText = findViewById(ViewIds.ivy_battery_charge_saver_charging_level);
 
-        chargeIcon = (ImageView) findViewById(ViewIds.ivy_battery_charge_icon);
-        titleText = (TextView) findViewById(ViewIds.ivy_battery_charge_saver_title);
-        moreLayout = (LinearLayout) findViewById(ViewIds.ivy_battery_charge_saver_more);
-        switchLayoutAlt = (LinearLayout) findViewById(ViewIds.ivy_battery_charge_saver_switch_layout);
-        switchCheckBoxAlt = (CheckBox) findViewById(ViewIds.ivy_battery_charge_saver_switch);
+        chargeIcon = findViewById(ViewIds.ivy_battery_charge_icon);
+        titleText = findViewById(ViewIds.ivy_battery_charge_saver_title);
+        moreLayout = findViewById(ViewIds.ivy_battery_charge_saver_more);
+        switchLayoutAlt = findViewById(ViewIds.ivy_battery_charge_saver_switch_layout);
+        switchCheckBoxAlt = findViewById(ViewIds.ivy_battery_charge_saver_switch);
 
         // 设置数据
         int iconRes = PrefsCache.getValue(hostContext,

@@ -162,21 +162,21 @@ public class DuckView extends FrameLayout {
     }
 
     public final void bindViews() {
-        this.beerProgressView = (BeerProgressView) findViewById(ViewIds.ivy_battery_beer_progress_view);
-        this.dateText = (TextView) findViewById(ViewIds.ivy_battery_current_date);
-        this.timeText = (TextView) findViewById(ViewIds.ivy_battery_current_time);
+        this.beerProgressView = findViewById(ViewIds.ivy_battery_beer_progress_view);
+        this.dateText = findViewById(ViewIds.ivy_battery_current_date);
+        this.timeText = findViewById(ViewIds.ivy_battery_current_time);
 
-        this.animationView = (ViewGroup) findViewById(ViewIds.ivy_battery_animation_view);
-        this.dataLine = (ImageView) findViewById(ViewIds.ivy_battery_data_line);
-        this.batteryImage = (ImageView) findViewById(ViewIds.ivy_battery_battery);
+        this.animationView = findViewById(ViewIds.ivy_battery_animation_view);
+        this.dataLine = findViewById(ViewIds.ivy_battery_data_line);
+        this.batteryImage = findViewById(ViewIds.ivy_battery_battery);
 
-        this.chargingAdLayout = (LinearLayout) findViewById(ViewIds.ivy_battery_charging_ad);
+        this.chargingAdLayout = findViewById(ViewIds.ivy_battery_charging_ad);
 
-        this.duckIcon = (ImageView) findViewById(ViewIds.ivy_battery_duck_icon);
-        this.duckTitle = (TextView) findViewById(ViewIds.ivy_battery_duck_title);
-        this.duckMore = (LinearLayout) findViewById(ViewIds.ivy_battery_duck_more);
-        this.duckSwitchLayout = (LinearLayout) findViewById(ViewIds.ivy_battery_duck_switch_layout);
-        this.duckSwitch = (CheckBox) findViewById(ViewIds.ivy_battery_duck_switch);
+        this.duckIcon = findViewById(ViewIds.ivy_battery_duck_icon);
+        this.duckTitle = findViewById(ViewIds.ivy_battery_duck_title);
+        this.duckMore = findViewById(ViewIds.ivy_battery_duck_more);
+        this.duckSwitchLayout = findViewById(ViewIds.ivy_battery_duck_switch_layout);
+        this.duckSwitch = findViewById(ViewIds.ivy_battery_duck_switch);
 
         // A stored icon id of zero or less leaves the icon from the layout in place.
         final int iconId = PrefsCache.getValue(hostContext, "_charge_saver_icon_", DrawableIds.ivy_battery_inner_icon);
