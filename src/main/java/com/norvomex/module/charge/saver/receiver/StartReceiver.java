@@ -14,7 +14,6 @@ public class StartReceiver extends BroadcastReceiver {
         Log.d("ChargeSaver", "StartReceiver");
         // Any broadcast this receiver gets starts BatteryService; the intent's action is never
         // checked.
-        Intent serviceIntent = new Intent(context, BatteryService.class);
-        context.startService(serviceIntent);
+        context.startService(new Intent(context, BatteryService.class));
     }
 }

@@ -160,14 +160,12 @@ public class BatteryView extends FrameLayout {
 
             int layoutWidth = (int) (windowWidth - size);
 
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(layoutWidth, LinearLayout.LayoutParams.MATCH_PARENT);
-            msgLayout.setLayoutParams(param);
+            msgLayout.setLayoutParams(new LinearLayout.LayoutParams(layoutWidth, LinearLayout.LayoutParams.MATCH_PARENT));
 
             addAdView();
 
-            WindowManager wm2 = (WindowManager) hostContext
-                    .getSystemService(Context.WINDOW_SERVICE);
-            windowWidth = wm2.getDefaultDisplay().getWidth();
+            windowWidth = ((WindowManager) hostContext
+                    .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
             // The swipe threshold is two thirds of the window width, e.g. 1080 / 1.5 = 720 px. It
             // is shared by the touch and gesture listeners.
             final int deltaX = (int) ((float) windowWidth / 1.5f);
@@ -244,9 +242,8 @@ public class BatteryView extends FrameLayout {
         if (iconRes > 0) {
             chargeIcon.setImageResource(iconRes);
         }
-        String titleStr = PrefsCache.getValue(hostContext,
-                "_charge_saver_title_", "SAMPLEBATTERY");
-        titleText.setText(titleStr);
+        titleText.setText(PrefsCache.getValue(hostContext,
+                "_charge_saver_title_", "SAMPLEBATTERY"));
 
         moreLayout.setOnClickListener(new MoreClickListener(this));
         switchCheckBoxAlt.setOnClickListener(new SwitchClickListener(this));
