@@ -138,31 +138,31 @@ public class HuojianActivity extends BaseActivity {
       // Each row holds {x, y, scale} in pixels relative to the 360dp area. There are 20 rows,
       // matching the 20 spark views passed to SparkleTask in the same order.
       this.sparkPositions = new float[20][3];
-      int dp = DimenUtil.dpToPx(360);
-      int fianl = dp / 2;
+      int areaSize = DimenUtil.dpToPx(360);
+      int radius = areaSize / 2;
       int index = 0;
       // Pick random spark positions inside the ring between 120dp and half the area size
       while(index < 20) {
-         int x = (int)(Math.random() * (double)dp);
-         int y = (int)(Math.random() * (double)dp);
-         int dx = x - fianl;
-         int dy = y - fianl;
-         double locateR = Math.sqrt((double)(dx * dx + dy * dy));
+         int x = (int)(Math.random() * areaSize);
+         int y = (int)(Math.random() * areaSize);
+         int dx = x - radius;
+         int dy = y - radius;
+         double distance = Math.sqrt(dx * dx + dy * dy);
          // Spark positions come from rejection sampling. Only points inside the ring are kept, and
          // the loop runs until 20 are accepted. With the 360dp area the ring covers about π(180² −
          // 120²)/360² ≈ 44% of the square, so it takes about 46 draws on average. This only ends
          // while dpToPx(120) stays below half of dpToPx(360); otherwise no point passes and the
          // loop never exits.
-         if(locateR > (double)DimenUtil.dpToPx(120) && locateR < (double)fianl) {
+         if(distance > DimenUtil.dpToPx(120) && distance < radius) {
             // Scale is the distance from the centre as a fraction of the outer radius. The inner
             // edge gives 120/180 ≈ 0.67 and the clamp caps it at 0.8, so every scale lies between
             // about 0.67 and 0.8.
-            float scale = (float)(locateR / (double)fianl);
-            if((double)scale > 0.8D) {
+            float scale = (float)(distance / radius);
+            if(scale > 0.8D) {
                scale = 0.8F;
             }
 
-            this.sparkPositions[index] = new float[]{(float)x, (float)y, scale};
+            this.sparkPositions[index] = new float[]{x, y, scale};
             ++index;
          }
       }
