@@ -526,59 +526,59 @@ public class MainActivity extends BaseActivity {
      * percent below 30 the sum would pass 100, so it is capped at 100.
      */
     public final void refreshScore(boolean animation) {
-        int anInt = 0;
+        int points = 0;
         int score;
         if (app4.getCacheSize() == 0) {
-            anInt += 6;
+            points += 6;
         }
         if (app4.getApkSize() == 0) {
-            anInt += 6;
+            points += 6;
         }
         if (app4.getUnloadSize() == 0) {
-            anInt += 6;
+            points += 6;
         }
         if (app4.getDataSize() == 0) {
-            anInt += 6;
+            points += 6;
         }
         if (app4.getLogSize() == 0) {
-            anInt += 6;
+            points += 6;
         }
         if (app4.getRunningApps().size() == 0) {
-            anInt += 70;
+            points += 70;
         } else {
-            anInt += 100 - SizeFormatter.getMemoryPercent(this);
+            points += 100 - SizeFormatter.getMemoryPercent(this);
         }
-        anInt = Math.min(anInt, 100);
+        points = Math.min(points, 100);
         // The animated path checks the lists, not the sizes. When all six are empty it forces the
         // score to exactly 100, whatever the sum above was.
         if (animation) {
-            int toatl = 0;
+            int emptyLists = 0;
             if (app4.getUnloadFiles().size() == 0) {
-                toatl += 1;
+                emptyLists += 1;
             }
             if (app4.getApkFiles().size() == 0) {
-                toatl += 1;
+                emptyLists += 1;
             }
             if (app4.getLogFiles().size() == 0) {
-                toatl += 1;
+                emptyLists += 1;
             }
             if (app4.getDataFiles().size() == 0) {
-                toatl += 1;
+                emptyLists += 1;
             }
             if (app4.getCacheFiles().size() == 0) {
-                toatl += 1;
+                emptyLists += 1;
             }
             if (app4.getRunningApps().size() == 0) {
-                toatl += 1;
+                emptyLists += 1;
             }
-            if (toatl == 6) {
+            if (emptyLists == 6) {
                 bt_speed.setText(R.string.clear_zhengchang);
-                anInt = 100;
+                points = 100;
             }
-            score = anInt;
+            score = points;
             percent_view.animateTo(score, true);
         } else {
-            score = anInt;
+            score = points;
             percent_view.startAnimation(score);
         }
         // Stored so the listener classes can read the last score through getProgress.
