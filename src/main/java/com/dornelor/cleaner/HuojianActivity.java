@@ -345,7 +345,7 @@ public class HuojianActivity extends BaseActivity {
 
    @Override
    public boolean onTouchEvent(MotionEvent motion) {
-      if(motion.getAction() == 0 && this.resultDialog != null) {
+      if(motion.getAction() == MotionEvent.ACTION_DOWN && this.resultDialog != null) {
          ;
       }
 

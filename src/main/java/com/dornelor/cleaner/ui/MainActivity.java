@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity {
         if (app4.isScanFinished()) {
             refreshScore(false);
         } else {
-            drawer_layout.setDrawerLockMode(1);
+            drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             bt_speed.setText(R.string.main_ing);
             handler.post(scannerRunnable);
         }
