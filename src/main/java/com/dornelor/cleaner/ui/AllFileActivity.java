@@ -91,7 +91,7 @@ public class AllFileActivity extends BaseActivity {
     public TextView clear_tv;
     public TextView tv_path;
     public View.OnClickListener clickListener = new ClickListener(this);
-    public CleanApplication app3;
+    public CleanApplication cleanApp;
     public TextView tv_run_size_all;
     public TextView tv_danwei;
     public TextView tv_speed_tihsi;
@@ -102,10 +102,10 @@ public class AllFileActivity extends BaseActivity {
     public TextView bt_queren;
 
     /**
-     * The static bridges let helper classes that hold the activity reach app3 and these methods.
+     * The static bridges let helper classes that hold the activity reach cleanApp and these methods.
      */
     public static CleanApplication getCleanApp(AllFileActivity activity) {
-        return activity.app3;
+        return activity.cleanApp;
     }
 
     public static void startClearList(AllFileActivity activity) {
@@ -141,7 +141,7 @@ public class AllFileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_all_file);
         handler = new Handler();
-        app3 = (CleanApplication) getApplication();
+        cleanApp = (CleanApplication) getApplication();
         int fileType = SettingsStore.loadInt(this, "full_file");
         // Only the stored value 1 opens the full file screen, after 600 ms; any other value skips
         // it.
@@ -201,11 +201,11 @@ public class AllFileActivity extends BaseActivity {
     public final void loadFileLists() {
         // Ram entries are not collected here, although totalSize includes getRamSize.
         List list = new ArrayList<>();
-        list.addAll(app3.getCacheFiles());
-        list.addAll(app3.getApkFiles());
-        list.addAll(app3.getUnloadFiles());
-        list.addAll(app3.getLogFiles());
-        list.addAll(app3.getDataFiles());
+        list.addAll(cleanApp.getCacheFiles());
+        list.addAll(cleanApp.getApkFiles());
+        list.addAll(cleanApp.getUnloadFiles());
+        list.addAll(cleanApp.getLogFiles());
+        list.addAll(cleanApp.getDataFiles());
         new Thread(new PathProgressTask(this, list)).start();
     }
 
@@ -234,7 +234,7 @@ public class AllFileActivity extends BaseActivity {
 
         // This is the sum of six categories in bytes, e.g. 50 MB cache + 30 MB apk + 0 elsewhere =
         // 80 MB.
-        totalSize = app3.getCacheSize()+ app3.getApkSize()+app3.getUnloadSize()+ app3.getLogSize()+ app3.getDataSize()+ app3.getRunningMemory();
+        totalSize = cleanApp.getCacheSize()+ cleanApp.getApkSize()+cleanApp.getUnloadSize()+ cleanApp.getLogSize()+ cleanApp.getDataSize()+ cleanApp.getRunningMemory();
         if(totalSize==0){
             // GONE also removes the button's layout space.
             bt_queren.setVisibility(View.GONE);

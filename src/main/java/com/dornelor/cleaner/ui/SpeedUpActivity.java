@@ -34,7 +34,7 @@ import com.dornelor.cleaner.base.BaseActivity;
  */
 public class SpeedUpActivity extends BaseActivity {
 
-	public CleanApplication app5;
+	public CleanApplication cleanApp;
 	public ListView listView;
 	public TextView bt_clear;
 	public TextView tv_speed;
@@ -62,7 +62,7 @@ public class SpeedUpActivity extends BaseActivity {
 
 	// Accessors used by the listener classes
 	public static CleanApplication getApp(SpeedUpActivity activity) {
-		return activity.app5;
+		return activity.cleanApp;
 	}
 
 	public static long getTotalMemory(SpeedUpActivity activity) {
@@ -119,7 +119,7 @@ public class SpeedUpActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_speed_up);
 		handler = new Handler();
-		app5 = (CleanApplication) this.getApplication();
+		cleanApp = (CleanApplication) this.getApplication();
 		// The full-screen ad task is posted 600 ms after creation, and only when the stored
 		// "full_speedup" value is exactly 1.
 		if (SettingsStore.loadInt(this, "full_speedup") == 1) {
@@ -172,7 +172,7 @@ public class SpeedUpActivity extends BaseActivity {
 	}
 
 	public final void loadMemoryInfo() {
-		totalMemory = app5.getRunningMemory();
+		totalMemory = cleanApp.getRunningMemory();
 		refreshSpeed(totalMemory);
 		new Thread(new SpeedUpScanner(this)).start();
 	}
