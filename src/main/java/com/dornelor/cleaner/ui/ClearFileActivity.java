@@ -177,13 +177,13 @@ public class ClearFileActivity extends BaseActivity {
         listView4.setAdapter(logAdapter);
         listView5.setAdapter(dataAdapter);
         // One Animation instance is started on all five spinners, so they share its timing.
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
+        Animation rotation = AnimationUtils.loadAnimation(
                 this, R.anim.rotate_ni);
-        cache_pro.startAnimation(hyperspaceJumpAnimation);
-        apk_pro.startAnimation(hyperspaceJumpAnimation);
-        unload_pro.startAnimation(hyperspaceJumpAnimation);
-        log_pro.startAnimation(hyperspaceJumpAnimation);
-        data_pro.startAnimation(hyperspaceJumpAnimation);
+        cache_pro.startAnimation(rotation);
+        apk_pro.startAnimation(rotation);
+        unload_pro.startAnimation(rotation);
+        log_pro.startAnimation(rotation);
+        data_pro.startAnimation(rotation);
 
         //滑动监听监听
         clear_scroll.setScrollViewListener(new ClearFileScrollListener(this));
@@ -206,28 +206,28 @@ public class ClearFileActivity extends BaseActivity {
         if (currentSize > 100 * 1024 * 1024 && currentSize <= 200 * 1024 * 1024) {
             if (firstColorPending) {
                 firstColorPending = false;
-                ObjectAnimator obj= ObjectAnimator.ofInt(
+                ObjectAnimator colorAnimator = ObjectAnimator.ofInt(
                         ll_title_back, "backgroundColor",
                         getResources().getColor(R.color.clear1), getResources()
                                 .getColor(R.color.clear2));
-                obj.setDuration(2000);
-                obj.setRepeatCount(0);
+                colorAnimator.setDuration(2000);
+                colorAnimator.setRepeatCount(0);
                 // ArgbEvaluator blends each colour channel; without it ofInt would step through
                 // raw integer values.
-                obj.setEvaluator(new ArgbEvaluator());
-                obj.start();
+                colorAnimator.setEvaluator(new ArgbEvaluator());
+                colorAnimator.start();
             }
         } else if (currentSize > 200 * 1024 * 1024) {
             if (secondColorPending) {
                 secondColorPending = false;
-                ObjectAnimator obj= ObjectAnimator.ofInt(
+                ObjectAnimator colorAnimator = ObjectAnimator.ofInt(
                         ll_title_back, "backgroundColor",
                         getResources().getColor(R.color.clear2), getResources()
                                 .getColor(R.color.clear3));
-                obj.setDuration(2000);
-                obj.setRepeatCount(0);
-                obj.setEvaluator(new ArgbEvaluator());
-                obj.start();
+                colorAnimator.setDuration(2000);
+                colorAnimator.setRepeatCount(0);
+                colorAnimator.setEvaluator(new ArgbEvaluator());
+                colorAnimator.start();
             }
         }
     }
@@ -264,8 +264,8 @@ public class ClearFileActivity extends BaseActivity {
     /**
      * 加载大小
      */
-    public void loadFileSizes(final long cacheSize) {
-        new Thread(new ClearFileCounter(this, cacheSize)).start();
+    public void loadFileSizes(final long totalSize) {
+        new Thread(new ClearFileCounter(this, totalSize)).start();
     }
 
     /**
