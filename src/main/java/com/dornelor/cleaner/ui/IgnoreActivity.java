@@ -132,16 +132,16 @@ public class IgnoreActivity extends BaseActivity {
             toView = normalBar;
         }
 
-        // from animates the incoming toView from -90 to 0 degrees, and to turns the outgoing
-        // fromView from 0 to 90, each over 500 ms at linear speed.
-        ObjectAnimator from = ObjectAnimator.ofFloat(toView, "rotationY", -90f, 0f).setDuration(500);
-        from.setInterpolator(new LinearInterpolator());
-        ObjectAnimator to = ObjectAnimator.ofFloat(fromView, "rotationY", 0f, 90f).setDuration(500);
-        to.setInterpolator(new LinearInterpolator());
+        // inAnimator turns the incoming toView from -90 to 0 degrees, and outAnimator turns the
+        // outgoing fromView from 0 to 90, each over 500 ms at linear speed.
+        ObjectAnimator inAnimator = ObjectAnimator.ofFloat(toView, "rotationY", -90f, 0f).setDuration(500);
+        inAnimator.setInterpolator(new LinearInterpolator());
+        ObjectAnimator outAnimator = ObjectAnimator.ofFloat(fromView, "rotationY", 0f, 90f).setDuration(500);
+        outAnimator.setInterpolator(new LinearInterpolator());
         // Only the outgoing half-turn starts here; the incoming animator is handed to the listener
         // together with both views.
-        to.addListener(new IgnoreAnimatorListener(this,fromView,toView,from));
-        to.start();
+        outAnimator.addListener(new IgnoreAnimatorListener(this,fromView,toView,inAnimator));
+        outAnimator.start();
     }
 
     /**
@@ -151,14 +151,14 @@ public class IgnoreActivity extends BaseActivity {
         // Whitelisted entries move to the front in their existing order, and the rest keep theirs.
         // Example: A, W1, B, W2 becomes W1, W2, A, B. removeAll drops every element equal to a
         // whitelisted one.
-        List<FileInfo> whiteListfilterLocals = new ArrayList<>();
+        List<FileInfo> whiteListed = new ArrayList<>();
         for (FileInfo f : allFiles) {
             if (f.isWhiteList) {
-                whiteListfilterLocals.add(f);
+                whiteListed.add(f);
             }
         }
-        this.allFiles.removeAll(whiteListfilterLocals);
-        this.allFiles.addAll(0, whiteListfilterLocals);
+        this.allFiles.removeAll(whiteListed);
+        this.allFiles.addAll(0, whiteListed);
         adapter.addItems(allFiles);
     }
 
