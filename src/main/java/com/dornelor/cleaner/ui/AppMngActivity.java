@@ -73,14 +73,14 @@ public class AppMngActivity extends BaseActivity {
     public ImageView iv_install_data;
     public ImageView iv_runing_time;
     public ImageView iv_app_size;
-    public MyReceiver packageReceiver;
+    public PackageRemovedReceiver packageReceiver;
     public IntentFilter packageFilter;
 
     /**
      * Reacts to package-removed broadcasts, but only for packages in selectedApps. Apps removed
      * from outside this screen stay in the lists.
      */
-    public class MyReceiver extends BroadcastReceiver {
+    public class PackageRemovedReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
             // The filter requires the "package" scheme, so the data is "package:<name>" and this
             // part is the bare package name.
@@ -139,7 +139,7 @@ public class AppMngActivity extends BaseActivity {
         app = (CleanApplication) getApplication();
         loadInstalledApps();
         bindListeners();
-        packageReceiver = new MyReceiver();
+        packageReceiver = new PackageRemovedReceiver();
         packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
         System.out.println(Intent.ACTION_PACKAGE_REMOVED);
         // Package broadcasts carry a package: URI. Without this scheme the filter would not match
