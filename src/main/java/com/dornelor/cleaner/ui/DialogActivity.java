@@ -49,13 +49,13 @@ public class DialogActivity extends BaseActivity {
         // A missing packageName extra matches no entry, because equals(null) is false, so the page
         // closes.
         String packageName = getIntent().getStringExtra("packageName");
-        boolean unload=false;
+        boolean found=false;
         AndroidSdk.track("卸载残留页面", "展示", "", 1);
         // Leftover entries are searched first. Their sizes add up (the package's data and obb
         // folders); Clean deletes every one of them.
         for (FileInfo f : cleanApp.getUnloadFiles()) {
             if (f.packageName.equals(packageName)) {
-                unload=true;
+                found=true;
                 size += f.size;
                 path = f.path;
                 tv_size.setText(SizeFormatter.formatSize(size));
@@ -66,10 +66,10 @@ public class DialogActivity extends BaseActivity {
             }
         }
         // Installed apps are consulted only when no leftover entry matched.
-        if (!unload) {
+        if (!found) {
             for (FileInfo f : cleanApp.getInstalledApps()) {
                 if (f.packageName.equals(packageName)) {
-                    unload=true;
+                    found=true;
                     path = StoragePathUtil.getStoragePath() + "/Android/data/" + packageName;
                     size = SizeFormatter.getDirSize(new File(path));
                     tv_size.setText(SizeFormatter.formatSize(size));
@@ -80,7 +80,7 @@ public class DialogActivity extends BaseActivity {
             }
         }
         // Nothing matched in either list, so there is nothing to confirm.
-        if (!unload){
+        if (!found){
             finish();
         }
     }
@@ -96,9 +96,9 @@ public class DialogActivity extends BaseActivity {
             if (!TextUtils.isEmpty(filePath)) {
                 File file = new File(filePath);
                 if (file.isDirectory()) {
-                    File[] otherFiles = file.listFiles();
-                    for (int i = 0; i < otherFiles.length; i++) {
-                        deleteRecursively(otherFiles[i].getAbsolutePath());
+                    File[] children = file.listFiles();
+                    for (int i = 0; i < children.length; i++) {
+                        deleteRecursively(children[i].getAbsolutePath());
                     }
                 }
                 if (!file.isDirectory()) {
