@@ -147,9 +147,9 @@ public class SpeedUpActivity extends BaseActivity {
 	public void onBackPressed() {
 		// The tracking event is recorded on every call, including the call from onActivityResult.
 		AndroidSdk.track("内存加速", "清理过程", "返回键返回", 1);
-		String from1 = getIntent().getStringExtra("from");
+		String from = getIntent().getStringExtra("from");
 		// The constant comes first, so a missing "from" extra (null) simply compares false.
-		if ("notifi".equals(from1)) {
+		if ("notifi".equals(from)) {
 			openActivity(MainActivity.class);
 		}
 		this.finish();
@@ -193,8 +193,8 @@ public class SpeedUpActivity extends BaseActivity {
 	 * within int range. Values at or below 100 MiB animate nothing. ObjectAnimator.start() needs a
 	 * Looper thread, normally the UI thread.
 	 */
-	public final void animateBackground(long totalMemory1) {
-		if(totalMemory1 > 100*1024*1024&&totalMemory1 <= 200*1024*1024){
+	public final void animateBackground(long memory) {
+		if(memory > 100*1024*1024&&memory <= 200*1024*1024){
             if (midAnimated){
 				midAnimated = false;
 				ObjectAnimator anim1 = ObjectAnimator.ofInt(ll_title_back, "backgroundColor",
@@ -204,7 +204,7 @@ public class SpeedUpActivity extends BaseActivity {
 				anim1.setEvaluator(new ArgbEvaluator());
 				anim1.start();
 			}
-        }else if(totalMemory1 > 200*1024*1024&&highAnimated){
+        }else if(memory > 200*1024*1024&&highAnimated){
 			highAnimated = false;
             ObjectAnimator anim2 = ObjectAnimator.ofInt(ll_title_back, "backgroundColor",
                     getResources().getColor(R.color.clear2), getResources().getColor(R.color.clear3));

@@ -113,16 +113,16 @@ public class SuccessActivity extends BaseActivity {
 		getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
 		// Maps the "from" extra to an analytics label. A missing or unknown value falls through to
 		// the last label.
-		String from1 = getIntent().getStringExtra("from");
-		if (TextUtils.equals("clearfile", from1)) {
+		String from = getIntent().getStringExtra("from");
+		if (TextUtils.equals("clearfile", from)) {
 			trackName = "垃圾清理";
-		} else if (TextUtils.equals("speedup", from1)) {
+		} else if (TextUtils.equals("speedup", from)) {
 			trackName = "内存加速";
-		} else if(TextUtils.equals("cooling", from1)) {
+		} else if(TextUtils.equals("cooling", from)) {
 			trackName = "cpu降温";
-		} else if(TextUtils.equals("picture", from1)) {
+		} else if(TextUtils.equals("picture", from)) {
 			trackName = "相似图片";
-		}else if(TextUtils.equals("notifi", from1)) {
+		}else if(TextUtils.equals("notifi", from)) {
 			trackName = "通知栏清理";
 		}else {
 			trackName = "小火箭清理";

@@ -143,10 +143,10 @@ public class SuccessActivity1 extends BaseActivity {
 		ad_native_2.setLayoutParams(layoutParams);
 		// Only three labels exist here. "cooling", "picture" and "notifi" all fall to the default
 		// label.
-		String from1 = getIntent().getStringExtra("from");
-		if (TextUtils.equals("clearfile", from1)) {
+		String from = getIntent().getStringExtra("from");
+		if (TextUtils.equals("clearfile", from)) {
 			trackName = "垃圾清理";
-		} else if (TextUtils.equals("speedup", from1)) {
+		} else if (TextUtils.equals("speedup", from)) {
 			trackName = "内存加速";
 		} else {
 			trackName = "小火箭清理";
