@@ -117,8 +117,7 @@ public class AppMngActivity extends BaseActivity {
         // CleanAdRunnable runs 600 ms after creation, and only when the stored "full_mng" value is
         // exactly 1.
         if (SettingsStore.loadInt(this, "full_mng") == 1) {
-            CleanAdRunnable runnable = new CleanAdRunnable(this);
-            handler.postDelayed(runnable, 600);
+            handler.postDelayed(new CleanAdRunnable(this), 600);
         }
         // The bound views are used straight after setContentView, so they must already be assigned
         // by this point.
@@ -128,8 +127,7 @@ public class AppMngActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = tongzhi.getLayoutParams();
         layoutParams.height = getStatusBarHeight(this);
         tongzhi.setLayoutParams(layoutParams);
-        String title = getIntent().getStringExtra("title");
-        tv_title.setText(title);
+        tv_title.setText(getIntent().getStringExtra("title"));
         // These lists must exist before loadInstalledApps, which fills allApps.
         selectedApps = new ArrayList<>();
         filteredApps = new ArrayList<>();
@@ -163,8 +161,7 @@ public class AppMngActivity extends BaseActivity {
 
     public final void loadAppsAsync() {
         // Every call starts a new thread for ListPostTask.
-        Thread thread = new Thread(new ListPostTask(this));
-        thread.start();
+        new Thread(new ListPostTask(this)).start();
     }
 
     /**
@@ -218,9 +215,8 @@ public class AppMngActivity extends BaseActivity {
         backAnimator.setInterpolator(new LinearInterpolator());
         // frontAnimator is not started here. It is handed to the listener on backAnimator together
         // with both views.
-        SearchAnimationListener listener = new SearchAnimationListener(this,
-                backView, frontView, frontAnimator);
-        backAnimator.addListener(listener);
+        backAnimator.addListener(new SearchAnimationListener(this,
+                backView, frontView, frontAnimator));
         backAnimator.start();
     }
 
@@ -230,8 +226,7 @@ public class AppMngActivity extends BaseActivity {
      */
     public final void uninstallSelected() {
         selectedApps.clear();
-        List<FileInfo> curApps = adapter.getItems();
-        for (FileInfo app : curApps) {
+        for (FileInfo app : adapter.getItems()) {
             if (app.isChecked) {
                 selectedApps.add(app);
                 Intent intent = new Intent(Intent.ACTION_DELETE);

@@ -244,8 +244,7 @@ public class MainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        int savedVersion = SettingsStore.getSavedVersion(this);
-        if (savedVersion > code){
+        if (SettingsStore.getSavedVersion(this) > code){
             checkUpdate();
         }
         // FIRST_BATTERY defaults to true, so this runs only on first launch and switches charge

@@ -70,8 +70,7 @@ public class SettingActivity extends BaseActivity {
 		settingAdapter.addItem(new SettingEntity(R.drawable.clean_notifi, R.string.clean_notifi, SettingsStore
 				.isNotifiEnabled(this)));
 
-		boolean float_enable = SettingsStore.isFloatEnabled(this);
-		settingAdapter.addItem(new SettingEntity(R.drawable.side_float, R.string.clean_float, float_enable));
+		settingAdapter.addItem(new SettingEntity(R.drawable.side_float, R.string.clean_float, SettingsStore.isFloatEnabled(this)));
 
 		settingAdapter.addItem(new SettingEntity(R.drawable.setting_unload, R.string.main_list5, SettingsStore
 				.getBooleanOrFalse(this, "KEY_UNLOAD")));

@@ -138,8 +138,7 @@ public class SuccessActivity1 extends BaseActivity {
 		// it. The real height includes any navigation bar.
 		ViewGroup.LayoutParams layoutParams = ad_native_2.getLayoutParams();
 		int height = (int) getResources().getDimension(R.dimen.full_ad_top);
-		int guang_height = getStatusBarHeight(this);
-		layoutParams.height = displayMetrics.heightPixels - guang_height - height;
+		layoutParams.height = displayMetrics.heightPixels - getStatusBarHeight(this) - height;
 		ad_native_2.setLayoutParams(layoutParams);
 		// Only three labels exist here. "cooling", "picture" and "notifi" all fall to the default
 		// label.
