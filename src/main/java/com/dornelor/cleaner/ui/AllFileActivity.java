@@ -153,9 +153,9 @@ public class AllFileActivity extends BaseActivity {
         }
         // Sizes the tongzhi spacer to the status bar height, so tongzhi must already be bound
         // here.
-        ViewGroup.LayoutParams vll = tongzhi.getLayoutParams();
-        vll.height = getStatusBarHeight(this);
-        tongzhi.setLayoutParams(vll);
+        ViewGroup.LayoutParams params = tongzhi.getLayoutParams();
+        params.height = getStatusBarHeight(this);
+        tongzhi.setLayoutParams(params);
         ll_ll.setOnClickListener(new BackClickListener(this));
         Intent intent = getIntent();
         tv_title.setText(intent.getStringExtra("title"));

@@ -45,8 +45,8 @@ public class CoolingActivity extends BaseActivity {
         // cooling_2 turns ten full circles backwards (-3600 degrees) over 3500 ms. Only then does
         // cooling_fl shrink to nothing on both axes together over 800 ms, about 4300 ms in all.
         animatorSet = new AnimatorSet();
-        ObjectAnimator left1 = ObjectAnimator.ofFloat(cooling_2, View.ROTATION, 0f,-3600f);
-        left1.setDuration(3500);//时间
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(cooling_2, View.ROTATION, 0f,-3600f);
+        rotation.setDuration(3500);//时间
 
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(cooling_fl, View.SCALE_X, 1, 0);
         scaleX.setDuration(800);
@@ -54,7 +54,7 @@ public class CoolingActivity extends BaseActivity {
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(cooling_fl, View.SCALE_Y, 1, 0);
         scaleY.setDuration(800);
 
-        animatorSet.play(scaleX).with(scaleY).after(left1);
+        animatorSet.play(scaleX).with(scaleY).after(rotation);
         animatorSet.start();
         animatorSet.addListener(new CoolingAnimatorListener(this));
     }
