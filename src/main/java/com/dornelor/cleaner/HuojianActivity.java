@@ -186,12 +186,12 @@ public class HuojianActivity extends BaseActivity {
       // later calls do nothing until two more steps have been counted through nextStep().
       if(stepCounter == 2) {
          stepCounter = 0;
-         final View energyLayout = this.getLayoutInflater().inflate(R.layout.dialog_frame, null);
-         this.adContainer = (LinearLayout)energyLayout.findViewById(R.id.ad);
+         final View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_frame, null);
+         this.adContainer = (LinearLayout)dialogView.findViewById(R.id.ad);
          this.loadNativeAd();
-         final TextView moreEnergyText = (TextView)energyLayout.findViewById(R.id.text_description);
-         TextView numberText = (TextView)energyLayout.findViewById(R.id.text_qian);
-         final TextView sizeUnitText = (TextView)energyLayout.findViewById(R.id.text_h);
+         final TextView sizeText = (TextView)dialogView.findViewById(R.id.text_description);
+         TextView labelText = (TextView)dialogView.findViewById(R.id.text_qian);
+         final TextView sizeUnitText = (TextView)dialogView.findViewById(R.id.text_h);
          long currentTime = System.currentTimeMillis();
          // The freed size is shown at most once per 60 seconds. The timestamp is stored before
          // freedMemory is checked, so a zero result still uses up the window and leaves the
@@ -199,14 +199,14 @@ public class HuojianActivity extends BaseActivity {
          if(currentTime - SettingsStore.getTime(this, 0L) > 60000L) {
             SettingsStore.setTime(this, currentTime);
             if(freedMemory != 0L) {
-               numberText.setText(this.getString(R.string.size) + " ");
-               moreEnergyText.setText(SizeFormatter.formatSize(freedMemory));
+               labelText.setText(this.getString(R.string.size) + " ");
+               sizeText.setText(SizeFormatter.formatSize(freedMemory));
                sizeUnitText.setText(" " + this.getString(R.string.size_danwei));
             }
          } else {
-            moreEnergyText.setVisibility(View.GONE);
+            sizeText.setVisibility(View.GONE);
             sizeUnitText.setVisibility(View.GONE);
-            numberText.setText(this.getResources().getString(R.string.size_n));
+            labelText.setText(this.getResources().getString(R.string.size_n));
          }
 
          this.resultDialog = new Dialog(this, R.style.add_dialog);
@@ -220,7 +220,7 @@ public class HuojianActivity extends BaseActivity {
          lp.width = dm.widthPixels;
          lp.height = dm.heightPixels;
          win.setAttributes(lp);
-         win.setContentView(energyLayout);
+         win.setContentView(dialogView);
          this.resultDialog.setOnDismissListener(new ResultDialogDismissListener(this));
       }
 
