@@ -187,11 +187,11 @@ public class HuojianActivity extends BaseActivity {
       if(stepCounter == 2) {
          stepCounter = 0;
          final View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_frame, null);
-         this.adContainer = (LinearLayout)dialogView.findViewById(R.id.ad);
+         this.adContainer = dialogView.findViewById(R.id.ad);
          this.loadNativeAd();
-         final TextView sizeText = (TextView)dialogView.findViewById(R.id.text_description);
-         TextView labelText = (TextView)dialogView.findViewById(R.id.text_qian);
-         final TextView sizeUnitText = (TextView)dialogView.findViewById(R.id.text_h);
+         final TextView sizeText = dialogView.findViewById(R.id.text_description);
+         TextView labelText = dialogView.findViewById(R.id.text_qian);
+         final TextView sizeUnitText = dialogView.findViewById(R.id.text_h);
          long currentTime = System.currentTimeMillis();
          // The freed size is shown at most once per 60 seconds. The timestamp is stored before
          // freedMemory is checked, so a zero result still uses up the window and leaves the
