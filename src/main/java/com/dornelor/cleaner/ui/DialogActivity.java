@@ -41,10 +41,10 @@ public class DialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_unload);
         CleanApplication cleanApp = (CleanApplication) getApplication();
-        tv_size = (TextView) findViewById(R.id.tv_size);
-        bt_queren = (TextView) findViewById(R.id.bt_queren);
-        bt_quxiao = (TextView) findViewById(R.id.bt_quxiao);
-        iv_cha = (ImageView) findViewById(R.id.iv_cha);
+        tv_size = findViewById(R.id.tv_size);
+        bt_queren = findViewById(R.id.bt_queren);
+        bt_quxiao = findViewById(R.id.bt_quxiao);
+        iv_cha = findViewById(R.id.iv_cha);
 
         // A missing packageName extra matches no entry, because equals(null) is false, so the page
         // closes.

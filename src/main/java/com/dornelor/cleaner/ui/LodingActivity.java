@@ -38,7 +38,7 @@ public class LodingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_loding);
 		// 时间倒数
-		load_time = (LoadTime) findViewById(R.id.load_time);
+		load_time = findViewById(R.id.load_time);
 		handler = new Handler();
 		adFullCount = 5;
 		// 随机数未被使用

@@ -643,7 +643,7 @@ public class MainActivity extends BaseActivity {
         sideAdapter.addItem(new SettingEntity(R.drawable.side_cooling, R.string.side_cooling));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_notifi, R.string.side_notifi));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_photo, R.string.side_picture));
-        sideAdapter.addItem(new SettingEntity(R.drawable.side_battery, R.string.side_battery, ((Boolean)PrefsCache.getValue(this,"_ChargeSaver_",true))));
+        sideAdapter.addItem(new SettingEntity(R.drawable.side_battery, R.string.side_battery, PrefsCache.getValue(this,"_ChargeSaver_",true)));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_float, R.string.side_float, SettingsStore.isFloatEnabled(this)));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_setting, R.string.side_setting));
         sideAdapter.addItem(new SettingEntity(R.drawable.side_rotate, R.string.side_rotate));

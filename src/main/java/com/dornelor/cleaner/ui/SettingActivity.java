@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity {
 		settingAdapter.addItem(new SettingEntity(R.drawable.side_photo, R.string.side_picture));
 
 		// 锁屏省电
-		boolean batteryEnable = (boolean) PrefsCache.getValue(this, "_ChargeSaver_", true);
+		boolean batteryEnable = PrefsCache.getValue(this, "_ChargeSaver_", true);
 		settingAdapter.addItem(new SettingEntity(R.drawable.side_battery, R.string.clean_battery, batteryEnable));
 		settingAdapter.addItem(new SettingEntity(R.drawable.side_rotate, R.string.clean_rotate));
 
