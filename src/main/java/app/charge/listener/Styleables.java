@@ -2,7 +2,7 @@ package app.charge.listener;
 
 import com.dornelor.cleaner.R;
 
-/** ADLabel's attributes: R's declare-styleable Charge_Label, from values/area_e.xml. */
+/** ADLabel's attributes: R's declare-styleable Charge_Label, from values/charge_saver.xml. */
 public final class Styleables {
     public static final int[] Charge_Label = R.styleable.Charge_Label;
     public static final int Charge_Label_charge_text = R.styleable.Charge_Label_charge_text;
