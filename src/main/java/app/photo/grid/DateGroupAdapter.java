@@ -82,12 +82,12 @@ public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.Date
     }
 
     /**
-     * Sets callback before the thread starts, because PruneGroupsTask reads it through
+     * Sets callback before the thread starts, because RestoreSelectedTask reads it through
      * getCallback.
      */
-    public void startPrune(DateScanCallback bCallback) {
+    public void startRestore(DateScanCallback bCallback) {
         callback = bCallback;
-        new Thread(new PruneGroupsTask(this)).start();
+        new Thread(new RestoreSelectedTask(this)).start();
     }
 
     /**
@@ -107,12 +107,12 @@ public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.Date
     }
 
     /**
-     * Same as startPrune but runs PruneByDateTask, which deletes through deleteItem instead of
-     * remove.
+     * Same as startRestore but runs DeleteSelectedTask, which deletes through deleteItem instead of
+     * restore.
      */
-    public void startPruneByDate(DateScanCallback bCallback) {
+    public void startDelete(DateScanCallback bCallback) {
         callback = bCallback;
-        new Thread(new PruneByDateTask(this)).start();
+        new Thread(new DeleteSelectedTask(this)).start();
     }
 
     /**

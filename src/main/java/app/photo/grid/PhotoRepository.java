@@ -72,7 +72,7 @@ public class PhotoRepository extends SQLiteOpenHelper {
     /**
      * Restores a binned photo to the path it had.
      */
-    public synchronized void remove(ImageInfo info) {
+    public synchronized void restore(ImageInfo info) {
         File restored = new File(info.restoreFilePath);
         restored.getParentFile().mkdirs();
         if (!new File(info.backFilePath).renameTo(restored))

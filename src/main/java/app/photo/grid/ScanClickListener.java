@@ -13,7 +13,7 @@ import com.dornelor.cleaner.photo.PhotoHuiActivity;
  * the true path marks the activity as changed.
  */
 public class ScanClickListener implements View.OnClickListener {
-    public final boolean delete;
+    public final boolean restore;
     public final PhotoHuiActivity activity;
     public final ImageView iconView;
     public final ProgressBar progressBar;
@@ -32,7 +32,7 @@ public class ScanClickListener implements View.OnClickListener {
             TextView bCountText,
             int bTotal,
             ProgressBar bProgressBar,
-            boolean bDelete) {
+            boolean bRestore) {
         activity = bActivity;
         firstButton = bFirstButton;
         secondButton = bSecondButton;
@@ -41,7 +41,7 @@ public class ScanClickListener implements View.OnClickListener {
         countText = bCountText;
         total = bTotal;
         progressBar = bProgressBar;
-        delete = bDelete;
+        restore = bRestore;
     }
 
     @Override
@@ -59,11 +59,11 @@ public class ScanClickListener implements View.OnClickListener {
         countText.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
 
-        if (delete) {
+        if (restore) {
             PhotoHuiActivity.setHasChanges(activity, true);
-            PhotoHuiActivity.getHuiAdapter(activity).startPrune(new HuiScanCallback(this));
+            PhotoHuiActivity.getHuiAdapter(activity).startRestore(new HuiRestoreCallback(this));
         } else {
-            PhotoHuiActivity.getHuiAdapter(activity).startPruneByDate(new HuiDeleteCallback(this));
+            PhotoHuiActivity.getHuiAdapter(activity).startDelete(new HuiDeleteCallback(this));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.photo.grid;
 
-public class ScanProgressRunnable implements Runnable {
-    public final HuiScanCallback callback;
+public class RestoreProgressRunnable implements Runnable {
+    public final HuiRestoreCallback callback;
 
-    public ScanProgressRunnable(HuiScanCallback callback) {
+    public RestoreProgressRunnable(HuiRestoreCallback callback) {
         this.callback = callback;
     }
 

@@ -4,11 +4,11 @@ import com.dornelor.cleaner.photo.PhotoHuiActivity;
 
 import java.util.ArrayList;
 
-public class ScanRefreshRunnable implements Runnable {
-    public final HuiScanCallback callback;
+public class RestoreRefreshRunnable implements Runnable {
+    public final HuiRestoreCallback callback;
     public final ArrayList<ArrayList<ImageInfo>> groups;
 
-    public ScanRefreshRunnable(HuiScanCallback callback, ArrayList<ArrayList<ImageInfo>> groups) {
+    public RestoreRefreshRunnable(HuiRestoreCallback callback, ArrayList<ArrayList<ImageInfo>> groups) {
         this.callback = callback;
         this.groups = groups;
     }

@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Worker-thread prune for the date adapter. It removes every item not marked normal through
  * deleteItem and reports each file size.
  */
-public class PruneByDateTask implements Runnable {
+public class DeleteSelectedTask implements Runnable {
     public final DateGroupAdapter groups;
 
-    public PruneByDateTask(DateGroupAdapter bGroups) {
+    public DeleteSelectedTask(DateGroupAdapter bGroups) {
         groups = bGroups;
     }
 

@@ -8,14 +8,14 @@ import java.util.ArrayList;
  * 扫描分组回调实现
  * 用于处理分组扫描进度与结果
  */
-public class HuiScanCallback implements DateGroupAdapter.DateScanCallback {
+public class HuiRestoreCallback implements DateGroupAdapter.DateScanCallback {
     public final ScanClickListener task;
     /**
-     * Counts progress events; only ScanProgressRunnable increments it, on the handler.
+     * Counts progress events; only RestoreProgressRunnable increments it, on the handler.
      */
     public int progress;
 
-    public HuiScanCallback(ScanClickListener task) {
+    public HuiRestoreCallback(ScanClickListener task) {
         this.task = task;
         this.progress = 0;
     }
@@ -23,13 +23,13 @@ public class HuiScanCallback implements DateGroupAdapter.DateScanCallback {
     @Override
     public void onProgress(long processedTasks) {
         // processedTasks is not used; each call advances the bar one step.
-        PhotoHuiActivity.getHandler(task.activity).post(new ScanProgressRunnable(this));
+        PhotoHuiActivity.getHandler(task.activity).post(new RestoreProgressRunnable(this));
     }
 
     @Override
     public void onGroupsReady(ArrayList<ArrayList<ImageInfo>> groupedImages) {
         // The dialog is dismissed from this callback before the refresh is posted.
         PhotoHuiActivity.getDialog(task.activity).dismiss();
-        PhotoHuiActivity.getHandler(task.activity).post(new ScanRefreshRunnable(this, groupedImages));
+        PhotoHuiActivity.getHandler(task.activity).post(new RestoreRefreshRunnable(this, groupedImages));
     }
 }

@@ -3,13 +3,13 @@ package app.photo.grid;
 import java.util.ArrayList;
 
 /**
- * Same pass as PruneByDateTask, except that each item goes through the manager's remove instead of
- * deleteItem.
+ * Same pass as DeleteSelectedTask, except that each item goes through the manager's restore
+ * instead of deleteItem.
  */
-public class PruneGroupsTask implements Runnable {
+public class RestoreSelectedTask implements Runnable {
     public final DateGroupAdapter groups;
 
-    public PruneGroupsTask(DateGroupAdapter bGroups) {
+    public RestoreSelectedTask(DateGroupAdapter bGroups) {
         groups = bGroups;
     }
 
@@ -20,7 +20,7 @@ public class PruneGroupsTask implements Runnable {
             ArrayList<ImageInfo> kept = new ArrayList<>();
             for (ImageInfo item : items) {
                 if (!item.isNormal) {
-                    PhotoRepository.getManager(DateGroupAdapter.getActivity(groups)).remove(item);
+                    PhotoRepository.getManager(DateGroupAdapter.getActivity(groups)).restore(item);
                     DateGroupAdapter.getCallback(groups).onProgress(item.fileSize);
                 } else
                     kept.add(item);
