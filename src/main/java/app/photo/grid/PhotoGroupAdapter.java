@@ -99,9 +99,9 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
      * callback must be set before the thread starts, because the task reads it through
      * getCallback.
      */
-    public void startRemoveUnselected(GroupScanCallback bCallback) {
+    public void startRemoveSelected(GroupScanCallback bCallback) {
         callback = bCallback;
-        new Thread(new PruneUnselectedTask(this)).start();
+        new Thread(new RemoveSelectedTask(this)).start();
     }
 
     /**

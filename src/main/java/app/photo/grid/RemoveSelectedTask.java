@@ -7,10 +7,10 @@ import java.util.ArrayList;
  * hands on the groups that keep more than one item. The adapter's lists are left alone here:
  * ScanResultUpdater puts the kept groups in their place on the main thread.
  */
-public class PruneUnselectedTask implements Runnable {
+public class RemoveSelectedTask implements Runnable {
     public final PhotoGroupAdapter adapter;
 
-    public PruneUnselectedTask(PhotoGroupAdapter bAdapter) {
+    public RemoveSelectedTask(PhotoGroupAdapter bAdapter) {
         adapter = bAdapter;
     }
 
