@@ -37,7 +37,7 @@ public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.Date
      */
     public LruCache thumbnailCache = new DateBitmapCache(this, (int) (Runtime.getRuntime().maxMemory() / 1024) / 4); // 照片的缓存
     public PhotoManager store;
-    public DateScanCallback callback;
+    public BinTaskCallback callback;
     public Handler handler;
     public MyGridLayoutManager layoutManager;
 
@@ -52,7 +52,7 @@ public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.Date
         return adapter.activity;
     }
 
-    public static DateScanCallback getCallback(DateGroupAdapter adapter) {
+    public static BinTaskCallback getCallback(DateGroupAdapter adapter) {
         return adapter.callback;
     }
 
@@ -85,7 +85,7 @@ public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.Date
      * Sets callback before the thread starts, because RestoreSelectedTask reads it through
      * getCallback.
      */
-    public void startRestore(DateScanCallback bCallback) {
+    public void startRestore(BinTaskCallback bCallback) {
         callback = bCallback;
         new Thread(new RestoreSelectedTask(this)).start();
     }
@@ -110,7 +110,7 @@ public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.Date
      * Same as startRestore but runs DeleteSelectedTask, which deletes through deleteItem instead of
      * restore.
      */
-    public void startDelete(DateScanCallback bCallback) {
+    public void startDelete(BinTaskCallback bCallback) {
         callback = bCallback;
         new Thread(new DeleteSelectedTask(this)).start();
     }
@@ -130,7 +130,7 @@ public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.Date
         return bitmaps;
     }
 
-    public interface DateScanCallback {
+    public interface BinTaskCallback {
         void onProgress(long fileSize);
         void onGroupsReady(ArrayList<ArrayList<ImageInfo>> groups);
     }

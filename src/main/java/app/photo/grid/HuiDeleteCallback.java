@@ -4,7 +4,7 @@ import com.dornelor.cleaner.photo.PhotoHuiActivity;
 
 import java.util.ArrayList;
 
-public class HuiDeleteCallback implements DateGroupAdapter.DateScanCallback {
+public class HuiDeleteCallback implements DateGroupAdapter.BinTaskCallback {
     public final ScanClickListener task;
     /**
      * Counts progress events; only DeleteProgressRunnable increments it.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * 扫描分组回调实现
  * 用于处理分组扫描进度与结果
  */
-public class HuiRestoreCallback implements DateGroupAdapter.DateScanCallback {
+public class HuiRestoreCallback implements DateGroupAdapter.BinTaskCallback {
     public final ScanClickListener task;
     /**
      * Counts progress events; only RestoreProgressRunnable increments it, on the handler.

@@ -30,7 +30,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
      */
     public LruCache thumbnailCache = new BitmapCache(this, (int) (Runtime.getRuntime().maxMemory() / 1024) / 4); // 照片的缓存
     public PhotoManager store;
-    public GroupScanCallback callback;
+    public GroupRemoveCallback callback;
     public Handler handler;
     public MyGridLayoutManager layoutManager;
 
@@ -48,7 +48,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
         return adapter.activity;
     }
 
-    public static GroupScanCallback getCallback(PhotoGroupAdapter adapter) {
+    public static GroupRemoveCallback getCallback(PhotoGroupAdapter adapter) {
         return adapter.callback;
     }
 
@@ -99,7 +99,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
      * callback must be set before the thread starts, because the task reads it through
      * getCallback.
      */
-    public void startRemoveSelected(GroupScanCallback bCallback) {
+    public void startRemoveSelected(GroupRemoveCallback bCallback) {
         callback = bCallback;
         new Thread(new RemoveSelectedTask(this)).start();
     }
@@ -123,7 +123,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
     /**
      * Both methods are called from the prune worker thread.
      */
-    public interface GroupScanCallback {
+    public interface GroupRemoveCallback {
         void onProgress(long fileSize);
         void onGroupsReady(ArrayList<ArrayList<ImageInfo>> groups);
     }

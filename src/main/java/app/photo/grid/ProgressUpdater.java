@@ -4,8 +4,8 @@ package app.photo.grid;
  * 工作线程通知UI更新进度
  */
 public class ProgressUpdater implements Runnable {
-    public final ScanListener owner;
-    public ProgressUpdater(ScanListener owner) {
+    public final RemoveCallback owner;
+    public ProgressUpdater(RemoveCallback owner) {
         this.owner = owner;
     }
     @Override

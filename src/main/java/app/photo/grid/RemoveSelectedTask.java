@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Runs on a worker thread. It deletes every item not marked normal, reports each file size, and
  * hands on the groups that keep more than one item. The adapter's lists are left alone here:
- * ScanResultUpdater puts the kept groups in their place on the main thread.
+ * RemoveResultUpdater puts the kept groups in their place on the main thread.
  */
 public class RemoveSelectedTask implements Runnable {
     public final PhotoGroupAdapter adapter;

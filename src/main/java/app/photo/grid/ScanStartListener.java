@@ -45,6 +45,6 @@ public class ScanStartListener implements View.OnClickListener {
         icon.setVisibility(View.GONE);
 
         // background 扫描并删除，需要列表数据
-        PhotoActivity.getAdapter(activity).startRemoveSelected(new ScanListener(this));
+        PhotoActivity.getAdapter(activity).startRemoveSelected(new RemoveCallback(this));
     }
 }

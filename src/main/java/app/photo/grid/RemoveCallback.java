@@ -5,13 +5,13 @@ import java.util.ArrayList;
 /**
  * 扫描回调
  */
-public class ScanListener implements PhotoGroupAdapter.GroupScanCallback {
+public class RemoveCallback implements PhotoGroupAdapter.GroupRemoveCallback {
     public final ScanStartListener holder;
     public int progress;
     // The bytes of the photos moved so far.
     public long removedBytes;
 
-    public ScanListener(ScanStartListener holder) {
+    public RemoveCallback(ScanStartListener holder) {
         this.holder = holder;
         this.progress = 0;
     }
@@ -31,6 +31,6 @@ public class ScanListener implements PhotoGroupAdapter.GroupScanCallback {
         // The dialog is closed before the final result is posted.
         holder.activity.deleteDialog.dismiss();
         // 最终，工作线程回调，返回所有分组下文件扫描结束
-        holder.activity.mHandler.post(new ScanResultUpdater(this, result));
+        holder.activity.mHandler.post(new RemoveResultUpdater(this, result));
     }
 }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * 工作线程回调，返回所有文件列表
  * Runs on the main thread with the groups the prune kept.
  */
-public class ScanResultUpdater implements Runnable {
-    public final ScanListener owner;
+public class RemoveResultUpdater implements Runnable {
+    public final RemoveCallback owner;
     public final ArrayList results;
 
-    public ScanResultUpdater(ScanListener owner, ArrayList results) {
+    public RemoveResultUpdater(RemoveCallback owner, ArrayList results) {
         this.owner = owner;
         this.results = results;
     }
