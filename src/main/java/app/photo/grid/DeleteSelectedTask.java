@@ -7,21 +7,21 @@ import java.util.ArrayList;
  * deleteItem and reports each file size.
  */
 public class DeleteSelectedTask implements Runnable {
-    public final DateGroupAdapter groups;
+    public final DateGroupAdapter adapter;
 
-    public DeleteSelectedTask(DateGroupAdapter bGroups) {
-        groups = bGroups;
+    public DeleteSelectedTask(DateGroupAdapter bAdapter) {
+        adapter = bAdapter;
     }
 
     @Override
     public void run() {
         ArrayList<ArrayList<ImageInfo>> keptGroups = new ArrayList<>();
-        for (ArrayList<ImageInfo> items : groups.groups) {
+        for (ArrayList<ImageInfo> items : adapter.groups) {
             ArrayList<ImageInfo> kept = new ArrayList<>();
             for (ImageInfo item : items) {
                 if (!item.isNormal) {
-                    PhotoRepository.getManager(DateGroupAdapter.getActivity(groups)).deleteItem(item);
-                    DateGroupAdapter.getCallback(groups).onProgress(item.fileSize);
+                    PhotoRepository.getManager(DateGroupAdapter.getActivity(adapter)).deleteItem(item);
+                    DateGroupAdapter.getCallback(adapter).onProgress(item.fileSize);
                 } else
                     kept.add(item);
             }
@@ -31,6 +31,6 @@ public class DeleteSelectedTask implements Runnable {
         }
         // Called on this worker thread with new lists; the adapter's own lists change only on the
         // main thread, where the refresh runnable puts these in their place.
-        DateGroupAdapter.getCallback(groups).onGroupsReady(keptGroups);
+        DateGroupAdapter.getCallback(adapter).onGroupsReady(keptGroups);
     }
 }

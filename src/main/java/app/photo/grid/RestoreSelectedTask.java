@@ -7,21 +7,21 @@ import java.util.ArrayList;
  * instead of deleteItem.
  */
 public class RestoreSelectedTask implements Runnable {
-    public final DateGroupAdapter groups;
+    public final DateGroupAdapter adapter;
 
-    public RestoreSelectedTask(DateGroupAdapter bGroups) {
-        groups = bGroups;
+    public RestoreSelectedTask(DateGroupAdapter bAdapter) {
+        adapter = bAdapter;
     }
 
     @Override
     public void run() {
         ArrayList<ArrayList<ImageInfo>> keptGroups = new ArrayList<>();
-        for (ArrayList<ImageInfo> items : groups.groups) {
+        for (ArrayList<ImageInfo> items : adapter.groups) {
             ArrayList<ImageInfo> kept = new ArrayList<>();
             for (ImageInfo item : items) {
                 if (!item.isNormal) {
-                    PhotoRepository.getManager(DateGroupAdapter.getActivity(groups)).restore(item);
-                    DateGroupAdapter.getCallback(groups).onProgress(item.fileSize);
+                    PhotoRepository.getManager(DateGroupAdapter.getActivity(adapter)).restore(item);
+                    DateGroupAdapter.getCallback(adapter).onProgress(item.fileSize);
                 } else
                     kept.add(item);
             }
@@ -31,6 +31,6 @@ public class RestoreSelectedTask implements Runnable {
         }
         // Called on this worker thread with new lists; the adapter's own lists change only on the
         // main thread, where the refresh runnable puts these in their place.
-        DateGroupAdapter.getCallback(groups).onGroupsReady(keptGroups);
+        DateGroupAdapter.getCallback(adapter).onGroupsReady(keptGroups);
     }
 }
