@@ -6,14 +6,14 @@ import android.view.View;
  * Closes the dialog returned by SettingAdapter.getDialog.
  */
 public class CancelListener implements View.OnClickListener {
-    public final SettingAdapter dialog;
+    public final SettingAdapter adapter;
 
-    public CancelListener(SettingAdapter dialog) {
-        this.dialog = dialog;
+    public CancelListener(SettingAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        SettingAdapter.getDialog(dialog).dismiss();
+        SettingAdapter.getDialog(adapter).dismiss();
     }
 }
