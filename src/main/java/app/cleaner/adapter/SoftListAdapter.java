@@ -48,7 +48,7 @@ public class SoftListAdapter extends BaseListAdapter<FileInfo> {
 
 		// Both listeners are replaced on every bind so that they refer to the current item and
 		// holder, not to the ones the recycled row held before.
-		view.setOnClickListener(new FileCheckClickListener2(this, fileInfo, holder));
+		view.setOnClickListener(new SoftRowClickListener(this, fileInfo, holder));
 		holder.checkBox.setOnClickListener(new CheckClickListener(this, fileInfo, holder));
 
 

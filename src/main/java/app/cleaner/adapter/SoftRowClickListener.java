@@ -8,13 +8,13 @@ import com.dornelor.cleaner.entity.FileInfo;
 /**
  * Toggles one file's selection in a SoftListAdapter row.
  */
-public class FileCheckClickListener2 implements View.OnClickListener{
+public class SoftRowClickListener implements View.OnClickListener{
 
     public final SoftListAdapter adapter;
     public final FileInfo info;
     public final SoftListAdapter.ViewHolder holder;
 
-    public FileCheckClickListener2(SoftListAdapter adapter, FileInfo info, SoftListAdapter.ViewHolder holder) {
+    public SoftRowClickListener(SoftListAdapter adapter, FileInfo info, SoftListAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.info = info;
         this.holder = holder;
