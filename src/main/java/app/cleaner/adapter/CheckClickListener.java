@@ -22,10 +22,9 @@ public class CheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FileInfo fileInfo1 = info;
-        fileInfo1.isChecked = !fileInfo1.isChecked;
+        info.isChecked = !info.isChecked;
 
-        if(fileInfo1.isChecked){
+        if(info.isChecked){
             holder.checkBox.setImageResource(R.drawable.cl_pass);
         }else{
             holder.checkBox.setImageResource(R.drawable.cl_noral);

@@ -1,7 +1,6 @@
 package app.cleaner.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,8 +40,7 @@ public class FileListAdapter extends BaseListAdapter<FileInfo> {
 
         holder.name.setText(info.name);
 
-        Drawable icon = info.icon;
-        holder.icon.setImageDrawable(icon);
+        holder.icon.setImageDrawable(info.icon);
 
         // Recycled rows keep the old check icon, so it is reapplied from the item's flag on every
         // bind.

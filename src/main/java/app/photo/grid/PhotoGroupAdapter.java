@@ -237,8 +237,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
         layoutManager = new MyGridLayoutManager(activity, 3);
         holder.recyclerView.setLayoutManager(layoutManager);
             holder.recyclerView.setAdapter(new PictureAdapter(items));
-        String strDate = items.get(0).tagDatetime;
-        holder.remainingText.setText(strDate);
+        holder.remainingText.setText(items.get(0).tagDatetime);
         holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
