@@ -34,7 +34,6 @@ import com.dornelor.cleaner.utils.NotifactionShow;
 import app.base.ui.BaseListAdapter;
 import app.system.util.PrefsCache;
 import app.util.DimenUtil;
-import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
 import com.norvomex.activity.PermissionSwitchActivity;
 
@@ -315,7 +314,7 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
             openPhotoAlbum();
         } else if (position == ITEM_CHARGE_SAVER) {
             // Charge saver counts as on when unset, so the first click turns it off.
-            if ((Boolean) PrefsCache.getValue(context, "_ChargeSaver_", true)) {
+            if (PrefsCache.getValue(context, "_ChargeSaver_", true)) {
                 //关闭智能充电(点击关闭智能充电)
                 PrefsCache.putValue(context, "_ChargeSaver_", false);
                 AndroidSdk.track("设置", "智能充电", "关闭", 1);

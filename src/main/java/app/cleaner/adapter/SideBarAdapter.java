@@ -36,7 +36,6 @@ import com.dornelor.cleaner.ui.SpeedUpActivity;
 import app.base.ui.BaseListAdapter;
 import app.system.util.PrefsCache;
 import app.util.DimenUtil;
-import app.system.util.PrefsCache;
 import app.system.util.SettingsStore;
 import com.norvomex.activity.PermissionSwitchActivity;
 
@@ -266,7 +265,7 @@ public class SideBarAdapter extends BaseListAdapter<SettingEntity> {
             openPhotoAlbum();
         } else if (position == ITEM_CHARGE_SAVER){
             // Unset means on, so the first tap switches charge saver off.
-            if ((Boolean) PrefsCache.getValue(context, "_ChargeSaver_", true)) {
+            if (PrefsCache.getValue(context, "_ChargeSaver_", true)) {
                 //关闭智能充电(点击关闭智能充电)
                 PrefsCache.putValue(context, "_ChargeSaver_", false);
                 AndroidSdk.track("侧边栏", "智能充电关闭", "关闭", 1);
