@@ -135,7 +135,7 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
 			holder.checkIcon.setVisibility(View.VISIBLE);
 		}
 		//API 19 以下不显示通知栏清理
-		if(Build.VERSION.SDK_INT<19){
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT){
 			// A list row cannot be dropped from its position, so below API 19 the
 			// notification-cleaner row is collapsed to a 0×1 pixel box instead. Other rows get
 			// full layout params back in case their recycled view was the collapsed one.

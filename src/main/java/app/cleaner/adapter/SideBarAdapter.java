@@ -132,7 +132,7 @@ public class SideBarAdapter extends BaseListAdapter<SettingEntity> {
             holder.redDotIcon.setVisibility(View.GONE);
         }
         //API 19 以下不显示通知栏清理
-        if(Build.VERSION.SDK_INT<19) {
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
             // Below API 19 the notification-cleaner row cannot be removed from the list, so it is
             // shrunk to 0×1 pixels. Every other row restores MATCH_PARENT×WRAP_CONTENT in case its
             // view was the shrunk one.
