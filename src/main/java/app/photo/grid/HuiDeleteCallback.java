@@ -17,8 +17,8 @@ public class HuiDeleteCallback implements DateGroupAdapter.BinTaskCallback {
     }
 
     @Override
-    public void onProgress(long total) {
-        // total is not used; each call advances the bar one step.
+    public void onProgress(long fileSize) {
+        // fileSize is not used; each call advances the bar one step.
         PhotoHuiActivity.getHandler(task.activity).post(new DeleteProgressRunnable(this));
     }
 

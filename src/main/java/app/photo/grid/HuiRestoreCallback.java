@@ -21,8 +21,8 @@ public class HuiRestoreCallback implements DateGroupAdapter.BinTaskCallback {
     }
 
     @Override
-    public void onProgress(long processedTasks) {
-        // processedTasks is not used; each call advances the bar one step.
+    public void onProgress(long fileSize) {
+        // fileSize is not used; each call advances the bar one step.
         PhotoHuiActivity.getHandler(task.activity).post(new RestoreProgressRunnable(this));
     }
 

@@ -26,8 +26,8 @@ public class PhotoManager {
         void onScanStart();
         void showItemPath(int progress, ArrayList<ImageInfo> imageInfos);
         void onItemUpdate(int index, ArrayList<ImageInfo> newItems);
-        void onScanFinished(ArrayList<ImageInfo> allItems, ArrayList<ArrayList<ImageInfo>> allGroups, long time, long nowTime);
-        void postResult(int frame, ArrayList<ImageInfo> allItems, ArrayList<ArrayList<ImageInfo>> allGroups, long viewItemSize);
+        void onScanFinished(ArrayList<ImageInfo> allItems, ArrayList<ArrayList<ImageInfo>> allGroups, long startTime, long endTime);
+        void postResult(int groupCount, ArrayList<ImageInfo> allItems, ArrayList<ArrayList<ImageInfo>> allGroups, long flaggedSize);
     }
 
     /**

@@ -44,7 +44,7 @@ public class ScanCallback implements PhotoManager.ScanListener {
     }
 
     @Override
-    public void onScanFinished(ArrayList<ImageInfo> allItems, ArrayList<ArrayList<ImageInfo>> allGroups, long time, long nowTime) {
+    public void onScanFinished(ArrayList<ImageInfo> allItems, ArrayList<ArrayList<ImageInfo>> allGroups, long startTime, long endTime) {
         long count = 0;
         for (int i = 0; i < allGroups.size(); i++) {
             ArrayList<ImageInfo> group = allGroups.get(i);
@@ -66,7 +66,7 @@ public class ScanCallback implements PhotoManager.ScanListener {
     }
 
     @Override
-    public void postResult(int frame, ArrayList<ImageInfo> allItems, ArrayList<ArrayList<ImageInfo>> allGroups, long viewItemSize) {
+    public void postResult(int groupCount, ArrayList<ImageInfo> allItems, ArrayList<ArrayList<ImageInfo>> allGroups, long flaggedSize) {
         activity.mHandler.post(new ListUpdater(this, allGroups));
     }
 }
