@@ -144,7 +144,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
         /**
          * Stays 0 when no picture is marked normal.
          */
-        public int firstCheckedIndex = 0;
+        public int bestIndex = 0;
         final PhotoGroupAdapter outer = PhotoGroupAdapter.this;
 
         public PictureAdapter(ArrayList<ImageInfo> pictures) {
@@ -152,7 +152,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
             // The best-photo mark goes on the first picture that is still marked normal.
             for (int i = 0; i < pictures.size(); i++) {
                 if (pictures.get(i).isNormal) {
-                    firstCheckedIndex = i;
+                    bestIndex = i;
                     break;
                 }
             }
@@ -168,7 +168,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
             ImageInfo item = pictures.get(position);
 
             // 最佳照片
-            if (firstCheckedIndex == position)
+            if (bestIndex == position)
                 holder.bestView.setVisibility(View.VISIBLE);
             else
                 holder.bestView.setVisibility(View.INVISIBLE);
