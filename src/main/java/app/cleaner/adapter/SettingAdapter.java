@@ -61,7 +61,7 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
 	public static final int ITEM_UNLOAD = idCounter++;// 卸载应用
 	public static final int ITEM_WHITELIST = idCounter++;// 清理白名单
 	public static final int ITEM_COOLING = idCounter++;// CPU降温
-	public static final int ITEM_NOTICE_CLEAN_COUNT = idCounter++;//通知栏清理
+	public static final int ITEM_NOTICE_CLEANER = idCounter++;//通知栏清理
 	public static final int ITEM_SIMILAR_PHOTOS = idCounter++;//相似照片
 	public static final int ITEM_CHARGE_SAVER = idCounter++;//智能充电
 	public static final int ITEM_RATE = idCounter++;//去好评
@@ -127,7 +127,7 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
 			holder.statusText.setVisibility(View.GONE);
 		}
 		//items which not have switch
-		if (position == ITEM_WHITELIST || position == ITEM_RATE || position == ITEM_COOLING||position == ITEM_NOTICE_CLEAN_COUNT||position ==ITEM_SIMILAR_PHOTOS){
+		if (position == ITEM_WHITELIST || position == ITEM_RATE || position == ITEM_COOLING||position == ITEM_NOTICE_CLEANER||position ==ITEM_SIMILAR_PHOTOS){
 			// Rows without a switch hide the icon but keep its space. The else branch is needed
 			// because a recycled view may come from a hidden row.
 			holder.checkIcon.setVisibility(View.INVISIBLE);
@@ -139,7 +139,7 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
 			// A list row cannot be dropped from its position, so below API 19 the
 			// notification-cleaner row is collapsed to a 0×1 pixel box instead. Other rows get
 			// full layout params back in case their recycled view was the collapsed one.
-			if (position == ITEM_NOTICE_CLEAN_COUNT) {
+			if (position == ITEM_NOTICE_CLEANER) {
 				holder.itemLayout.setVisibility(View.GONE);
 				AbsListView.LayoutParams params = new AbsListView.LayoutParams(0, 1);
 				convertView.setLayoutParams(params);
@@ -294,7 +294,7 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
             Intent intent = new Intent(context, CoolingActivity.class);
             intent.putExtra("title", context.getText(R.string.side_cooling));
             ((Activity) context).startActivityForResult(intent, 1);
-        } else if (position == ITEM_NOTICE_CLEAN_COUNT) {
+        } else if (position == ITEM_NOTICE_CLEANER) {
             AndroidSdk.track("设置", "通知栏清理点击次数", "", 1);
             // The cleaner screen opens only with notification access and KEY_NOTIFI true, which is
             // the default when unset. Otherwise NotifiInfoActivity is shown.
