@@ -130,12 +130,12 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
 
     class GroupViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView recyclerView;
-        public TextView remainingText;
+        public TextView dateText;
 
         public GroupViewHolder(View itemView) {
             super(itemView);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.recyc);
-            remainingText = (TextView) itemView.findViewById(R.id.recyc_shengyu);
+            dateText = (TextView) itemView.findViewById(R.id.recyc_shengyu);
         }
     }
 
@@ -237,7 +237,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
         layoutManager = new MyGridLayoutManager(activity, 3);
         holder.recyclerView.setLayoutManager(layoutManager);
             holder.recyclerView.setAdapter(new PictureAdapter(items));
-        holder.remainingText.setText(items.get(0).tagDatetime);
+        holder.dateText.setText(items.get(0).tagDatetime);
         holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
