@@ -20,7 +20,7 @@ public class DeleteSelectedTask implements Runnable {
             ArrayList<ImageInfo> kept = new ArrayList<>();
             for (ImageInfo item : items) {
                 if (!item.isNormal) {
-                    PhotoRepository.getManager(DateGroupAdapter.getActivity(adapter)).deleteItem(item);
+                    PhotoRepository.getInstance(DateGroupAdapter.getActivity(adapter)).deleteItem(item);
                     DateGroupAdapter.getCallback(adapter).onProgress(item.fileSize);
                 } else
                     kept.add(item);

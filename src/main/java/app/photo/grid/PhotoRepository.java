@@ -33,10 +33,6 @@ public class PhotoRepository extends SQLiteOpenHelper {
         return instance;
     }
 
-    public static PhotoRepository getManager(Context context) {
-        return getInstance(context);
-    }
-
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE recycle (_id INTEGER PRIMARY KEY AUTOINCREMENT, old_path TEXT, back_path TEXT)");

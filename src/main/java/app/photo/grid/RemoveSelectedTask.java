@@ -21,7 +21,7 @@ public class RemoveSelectedTask implements Runnable {
             ArrayList<ImageInfo> kept = new ArrayList<>();
             for (ImageInfo item : items) {
                 if (!item.isNormal) {
-                    PhotoRepository.getManager(PhotoGroupAdapter.getActivity(adapter)).delete(item);
+                    PhotoRepository.getInstance(PhotoGroupAdapter.getActivity(adapter)).delete(item);
                     PhotoGroupAdapter.getCallback(adapter).onProgress(item.fileSize);
                 } else
                     kept.add(item);

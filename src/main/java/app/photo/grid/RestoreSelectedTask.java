@@ -3,7 +3,7 @@ package app.photo.grid;
 import java.util.ArrayList;
 
 /**
- * Same pass as DeleteSelectedTask, except that each item goes through the manager's restore
+ * Same pass as DeleteSelectedTask, except that each item goes through the repository's restore
  * instead of deleteItem.
  */
 public class RestoreSelectedTask implements Runnable {
@@ -20,7 +20,7 @@ public class RestoreSelectedTask implements Runnable {
             ArrayList<ImageInfo> kept = new ArrayList<>();
             for (ImageInfo item : items) {
                 if (!item.isNormal) {
-                    PhotoRepository.getManager(DateGroupAdapter.getActivity(adapter)).restore(item);
+                    PhotoRepository.getInstance(DateGroupAdapter.getActivity(adapter)).restore(item);
                     DateGroupAdapter.getCallback(adapter).onProgress(item.fileSize);
                 } else
                     kept.add(item);
