@@ -42,7 +42,7 @@ public class MainClickListener implements View.OnClickListener
 		case R.id.iv_battery:
 			// Starts loading the full ad and shows the loading overlay; play is
 			// posted now and loadingAd 4000 ms later.
-			AndroidSdk.loadFullAd(MainActivity.getGiftPlacement(activity), new FullAdListener(this));
+			AndroidSdk.loadFullAd(MainActivity.getGiftPlacement(activity), new GiftAdListener(this));
 			MainActivity.setLoadingAnimator(activity, new AnimatorSet());
 			MainActivity.playLoading(activity);
 			activity.load_loading.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ import app.clean.listener2.CacheSizeUpdater;
 import app.clean.feature.core.allfile.ClearListLoader;
 import app.clean.feature.core.allfile.ClickListener;
 import app.clean.listener2.DataSizeUpdater;
-import app.clean.feature.core.allfile.FullFileLauncher;
-import app.clean.feature.core.allfile.MemoryComputeTask;
+import app.clean.feature.core.allfile.AllFileAdTask;
+import app.clean.feature.core.allfile.AllFileCounter;
 import app.clean.listener2.PathProgressTask;
 import app.clean.feature.core.allfile.ProgressUpdater;
 import app.clean.listener2.ScrollVisibilityListener;
@@ -149,7 +149,7 @@ public class AllFileActivity extends BaseActivity {
             /*
             If the switch is on in settings open the full file screen
              */
-            handler.postDelayed(new FullFileLauncher(this), 600);
+            handler.postDelayed(new AllFileAdTask(this), 600);
         }
         // Sizes the tongzhi spacer to the status bar height, so tongzhi must already be bound
         // here.
@@ -292,7 +292,7 @@ public class AllFileActivity extends BaseActivity {
 
     public void computeMemory(long saveSize) {
         // The computation runs on its own thread so onCreate is not held up.
-        new Thread(new MemoryComputeTask(this, saveSize)).start();
+        new Thread(new AllFileCounter(this, saveSize)).start();
     }
 
     @Override

@@ -9,10 +9,10 @@ import android.content.pm.ResolveInfo;
 import android.os.Handler;
 
 import app.clean.listener2.CacheClearObserver;
-import app.clean.listener2.CleanStatsListener;
-import app.clean.listener2.FileDeleteListener;
+import app.clean.listener2.ApkLogScanListener;
+import app.clean.listener2.DataScanListener;
 import app.clean.listener2.FileScanCallback;
-import app.clean.listener2.FileScanListener;
+import app.clean.listener2.CacheScanListener;
 import app.clean.listener2.PeriodicCacheCheckTask;
 import app.clean.task.CleanScanListener;
 import app.scan.task.AppCacheTask;
@@ -82,11 +82,11 @@ public class CleanApplication extends Application {
         app.cacheFiles = new ArrayList<>();
         app.cacheSize = 0;
         app.logFiles = new ArrayList<>();
-        new AppCacheTask(app, new FileScanListener(app)).start();
-        new FileScanThread(app, new CleanStatsListener(app)).start();
+        new AppCacheTask(app, new CacheScanListener(app)).start();
+        new FileScanThread(app, new ApkLogScanListener(app)).start();
         new AppSizeTask(app, new FileScanCallback(app)).start();
         new ResidueScanTask(app, new CleanScanListener(null, app)).start();
-        new JunkFolderScanTask(app, new FileDeleteListener(app)).start();
+        new JunkFolderScanTask(app, new DataScanListener(app)).start();
     }
 
     /**

@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
     public AlertDialog dialog;
     public boolean firstScan = true;
     public boolean firstShow = true;
-    // Set by FullAdListener once the gift full ad has loaded or failed; LoadingPoller waits for it.
+    // Set by GiftAdListener once the gift full ad has loaded or failed; LoadingPoller waits for it.
     public boolean checked;
 
     // Accessors used by the listener classes

@@ -5,13 +5,13 @@ import app.system.util.SizeFormatter;
 import com.dornelor.cleaner.ui.AllFileActivity;
 
 /**
- * Shows one counting step of MemoryComputeTask with its unit and tints the title bar.
+ * Shows one counting step of AllFileCounter with its unit and tints the title bar.
  */
 public class RunSizeUpdater implements Runnable {
-    public final MemoryComputeTask owner;
+    public final AllFileCounter owner;
     public final long size;
 
-    public RunSizeUpdater(MemoryComputeTask owner, long size) {
+    public RunSizeUpdater(AllFileCounter owner, long size) {
         this.owner = owner;
         this.size = size;
     }

@@ -5,11 +5,11 @@ import com.dornelor.cleaner.ui.AllFileActivity;
 /**
  * Counts the shown total up to the found size in about 15 steps of 100 ms, off the UI thread.
  */
-public class MemoryComputeTask implements Runnable {
+public class AllFileCounter implements Runnable {
     public final AllFileActivity activity;
     public final long saveSize;
 
-    public MemoryComputeTask(AllFileActivity activity, long saveSize) {
+    public AllFileCounter(AllFileActivity activity, long saveSize) {
         this.activity = activity;
         this.saveSize = saveSize;
     }

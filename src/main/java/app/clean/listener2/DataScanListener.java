@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Stores a finished scan's total size and files as the data results and counts one finished scan.
  * It then runs the application's completion check.
  */
-public class FileDeleteListener implements BaseScanTask.ScanListener {
+public class DataScanListener implements BaseScanTask.ScanListener {
     public final CleanApplication application;
 
-    public FileDeleteListener(CleanApplication app) {
+    public DataScanListener(CleanApplication app) {
         application = app;
     }
 

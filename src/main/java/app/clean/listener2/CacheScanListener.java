@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Gathers cache files one at a time: each found file adds its size to the running cache total and
  * joins the cache list. The done callback only counts the scan as finished.
  */
-public class FileScanListener implements BaseScanTask.ScanListener {
+public class CacheScanListener implements BaseScanTask.ScanListener {
 
     public final CleanApplication application;
 
-    public FileScanListener(CleanApplication app) {
+    public CacheScanListener(CleanApplication app) {
         application = app;
     }
 

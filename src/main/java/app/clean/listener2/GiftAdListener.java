@@ -7,10 +7,10 @@ import com.dornelor.cleaner.ui.MainActivity;
  * Told when the gift full ad has loaded (it is shown at once) or failed; either way LoadingPoller
  * may then end the loading overlay and drop the pending FullAdShower.
  */
-public class FullAdListener implements AndroidSdk.FullAdListener {
+public class GiftAdListener implements AndroidSdk.FullAdListener {
     public final MainClickListener owner;
 
-    public FullAdListener(MainClickListener owner) {
+    public GiftAdListener(MainClickListener owner) {
         this.owner = owner;
         // A new load: LoadingPoller waits for this one's answer.
         owner.activity.checked = false;

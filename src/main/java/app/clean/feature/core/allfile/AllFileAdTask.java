@@ -6,10 +6,10 @@ import com.dornelor.cleaner.ui.AllFileActivity;
 /**
  * When run, shows the full-screen ad under the "clean_full" key, as the other cleaning screens do.
  */
-public class FullFileLauncher implements Runnable {
+public class AllFileAdTask implements Runnable {
     public final AllFileActivity activity;
 
-    public FullFileLauncher(AllFileActivity activity) {
+    public AllFileAdTask(AllFileActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.dornelor.cleaner.ui.CleanApplication;
 
 import java.util.ArrayList;
 
-public class CleanStatsListener implements FileScanThread.ScanListener {
+public class ApkLogScanListener implements FileScanThread.ScanListener {
 
     public final CleanApplication application;
 
-    public CleanStatsListener(CleanApplication app) {
+    public ApkLogScanListener(CleanApplication app) {
         application = app;
     }
 
