@@ -26,7 +26,7 @@ public class FileScanCallback implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onCleanDone(long totalSize, ArrayList<FileInfo> items) {
+    public void onScanDone(long totalSize, ArrayList<FileInfo> items) {
         // The result goes through the activity's handler, so the adapter and views are touched
         // only on that handler's thread.
         activity.handler.post(new FileScanUpdater(this, totalSize, items));

@@ -19,7 +19,7 @@ public class ApkScanListener implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onCleanDone(long size, ArrayList<FileInfo> fileInfoList) {
+    public void onScanDone(long size, ArrayList<FileInfo> fileInfoList) {
         CleanApplication.setApkSize(application, size);
         CleanApplication.setApkFiles(application, fileInfoList);
         CleanApplication.incrementFinishedScans(application);

@@ -24,7 +24,7 @@ public class CacheScanListener implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
+    public void onScanDone(long totalSize, ArrayList<FileInfo> files) {
         CleanApplication.incrementFinishedScans(application);
         application.checkScanFinished();
     }

@@ -23,7 +23,7 @@ public class DataScanListener implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
+    public void onScanDone(long totalSize, ArrayList<FileInfo> files) {
         CleanApplication.setDataSize(application, totalSize);
         CleanApplication.setDataFiles(application, files);
         CleanApplication.incrementFinishedScans(application);

@@ -29,7 +29,7 @@ public class FileScanCallback implements BaseScanTask.ScanListener {
      * The result is shown only after that.
      */
     @Override
-    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
+    public void onScanDone(long totalSize, ArrayList<FileInfo> files) {
         CleanApplication.setJunkSize(application, totalSize);
         // The files list is stored exactly as the scan task passed it.
         CleanApplication.setInstalledApps(application, files);

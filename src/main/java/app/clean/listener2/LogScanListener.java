@@ -20,7 +20,7 @@ public class LogScanListener implements BaseScanTask.ScanListener {
     }
 
     @Override
-    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
+    public void onScanDone(long totalSize, ArrayList<FileInfo> files) {
         CleanApplication.setLogSize(application, totalSize);
         CleanApplication.setLogFiles(application, files);
         CleanApplication.incrementFinishedScans(application);

@@ -33,7 +33,7 @@ public class CleanScanListener
     }
 
     @Override
-    public void onCleanDone(long totalSize, ArrayList<FileInfo> files) {
+    public void onScanDone(long totalSize, ArrayList<FileInfo> files) {
         // The cast assumes the application context is a CleanApplication and throws
         // ClassCastException otherwise.
         CleanApplication app = (CleanApplication) this.context.getApplicationContext();

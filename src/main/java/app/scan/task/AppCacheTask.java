@@ -78,7 +78,7 @@ public class AppCacheTask extends BaseScanTask {
             }
 
             // In single-item mode the loop stops after the first package other than this app,
-            // whether or not it had data. onCancel then comes before onCleanDone.
+            // whether or not it had data. onCancel then comes before onScanDone.
             if (singleItem) {
                 if (listener != null) {
                     listener.onCancel();
@@ -89,7 +89,7 @@ public class AppCacheTask extends BaseScanTask {
 
         if (listener != null) {
             LogUtil.debug("aaa", (System.currentTimeMillis() - st) + "======应用缓存时间");
-            listener.onCleanDone(totalSize, fileInfos);
+            listener.onScanDone(totalSize, fileInfos);
         }
     }
 }

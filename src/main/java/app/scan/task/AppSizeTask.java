@@ -198,7 +198,7 @@ public class AppSizeTask extends BaseScanTask {
             }
         }
         if (listener != null) {
-            listener.onCleanDone(totalSize, fileInfos);
+            listener.onScanDone(totalSize, fileInfos);
         }
     }
 

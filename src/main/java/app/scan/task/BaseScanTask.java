@@ -24,7 +24,7 @@ public abstract class BaseScanTask extends Thread {
 
         void onFileFound(FileInfo fileInfo, long size);
 
-        void onCleanDone(long totalSize, ArrayList<FileInfo> fileInfos);
+        void onScanDone(long totalSize, ArrayList<FileInfo> fileInfos);
 
         void onCancel();
     }

@@ -31,7 +31,7 @@ public class JunkFolderScanTask extends BaseScanTask {
             totalSize += addFolder(folder, folder.getName(), dir, fileInfos);
         }
         if (listener != null) {
-            listener.onCleanDone(totalSize, fileInfos);
+            listener.onScanDone(totalSize, fileInfos);
         }
     }
 }

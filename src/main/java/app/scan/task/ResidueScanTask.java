@@ -36,7 +36,7 @@ public class ResidueScanTask extends BaseScanTask {
             }
         }
         if (listener != null) {
-            listener.onCleanDone(totalSize, fileInfos);
+            listener.onScanDone(totalSize, fileInfos);
         }
     }
 }

@@ -27,7 +27,7 @@ import app.system.util.SettingsStore;
 import app.system.util.SizeFormatter;
 import app.util.DimenUtil;
 
-import core.common.feature.boost.StartupTask;
+import core.common.feature.boost.FreeMemoryTask;
 import core.common.feature.boost.ExpandBackgroundListener;
 import core.common.feature.boost.BlueRoundListener;
 import core.common.feature.boost.HuojianPopListener;
@@ -35,7 +35,7 @@ import core.common.feature.boost.ShrinkOverlayListener;
 import core.common.feature.boost.SparkleTask;
 import core.common.feature.boost.ResultDialogDismissListener;
 import core.common.feature.boost.NativeAdCallback;
-import core.common.feature.boost.BackgroundTask;
+import core.common.feature.boost.TweenLoopTask;
 import core.common.feature.boost.ImageViewAccessor;
 import core.common.feature.boost.LinearLayoutAccessor;
 import aurelienribon.tweenengine.Tween;
@@ -47,7 +47,7 @@ import com.dornelor.cleaner.view.ArcView;
 
 public class HuojianActivity extends BaseActivity {
    public ArcView arcView;
-   public TweenManager helper;
+   public TweenManager tweenManager;
 
    public String iconName = "Icon_clean";
    public boolean pendingEntrance;
@@ -129,7 +129,7 @@ public class HuojianActivity extends BaseActivity {
       this.spark18 = (ImageView)this.findViewById(R.id.iv_q18);
       this.spark19 = (ImageView)this.findViewById(R.id.iv_q19);
       this.spark20 = (ImageView)this.findViewById(R.id.iv_q20);
-      this.helper = new TweenManager();
+      this.tweenManager = new TweenManager();
       this.ready = true;
       this.pendingEntrance = true;
       this.startBackgroundWork();
@@ -178,7 +178,7 @@ public class HuojianActivity extends BaseActivity {
 
    public final void startBackgroundWork() {
       // No reference to the thread is kept, so it cannot be stopped or joined from here.
-      new Thread(new BackgroundTask(this)).start();
+      new Thread(new TweenLoopTask(this)).start();
    }
 
    public void showResultDialog() {
@@ -264,10 +264,10 @@ public class HuojianActivity extends BaseActivity {
       stepCounter = 0;
       this.launchIntent = this.getIntent();
       this.sourceBounds = this.launchIntent.getSourceBounds();
-      this.helper = new TweenManager();
+      this.tweenManager = new TweenManager();
       this.startBackgroundWork();
       AndroidSdk.track("一键加速", "点击", "", 1);
-      (new Thread(new StartupTask(this))).start();
+      (new Thread(new FreeMemoryTask(this))).start();
    }
 
    @Override

@@ -35,6 +35,6 @@ public class SparkStartTask implements Runnable {
         Tween.to(view, ImageViewAccessor.POSITION_SCALE_ALPHA, 0.5f)
                 .target(target[0], target[1], target[2], 1.0f)
                 .ease(Quad.OUT)
-                .start(parent.activity.helper);
+                .start(parent.activity.tweenManager);
     }
 }

@@ -6,11 +6,11 @@ import com.dornelor.cleaner.HuojianActivity;
  * Worker thread: frees memory (background processes of the other packages), counts that step and
  * asks the UI thread for the result dialog, which opens once the animation step is counted too.
  */
-public class StartupTask implements Runnable {
+public class FreeMemoryTask implements Runnable {
 
     public final HuojianActivity activity;
 
-    public StartupTask(HuojianActivity activity) {
+    public FreeMemoryTask(HuojianActivity activity) {
         this.activity = activity;
     }
 

@@ -8,15 +8,15 @@ import com.dornelor.cleaner.HuojianActivity;
  * Frame loop of the rocket screen: about every 16 ms it hands the elapsed seconds to the tween
  * manager on the UI thread, until the activity stops (isReady false).
  */
-public class BackgroundTask implements Runnable {
+public class TweenLoopTask implements Runnable {
 
     public final HuojianActivity activity;
     // The manager current at start: each loop drives its own manager only once.
     public final TweenManager manager;
 
-    public BackgroundTask(HuojianActivity activity) {
+    public TweenLoopTask(HuojianActivity activity) {
         this.activity = activity;
-        this.manager = activity.helper;
+        this.manager = activity.tweenManager;
     }
 
     @Override
