@@ -75,10 +75,10 @@ public class AppMngClickListener implements View.OnClickListener {
                 // between the full and the filtered list.
                 Collections.sort(AppMngActivity.getAllApps(activity), new TimeDescComparator());
                 Collections.sort(AppMngActivity.getFilteredApps(activity), new TimeDescComparator());
-                // When isLoading is false the adapter shows the full list; otherwise it shows the
-                // filtered one. SearchAnimationListener sets isLoading to true when it clears the
+                // When isSearchMode is false the adapter shows the full list; otherwise it shows the
+                // filtered one. SearchAnimationListener sets isSearchMode to true when it clears the
                 // search text.
-                if (!AppMngActivity.isLoading(activity)) {
+                if (!AppMngActivity.isSearchMode(activity)) {
                     AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getAllApps(activity));
                 } else {
                     AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getFilteredApps(activity));
@@ -100,7 +100,7 @@ public class AppMngClickListener implements View.OnClickListener {
                 activity.iv_app_size.setVisibility(View.INVISIBLE);
                 Collections.sort(AppMngActivity.getAllApps(activity), new RunningTimeComparator());
                 Collections.sort(AppMngActivity.getFilteredApps(activity), new RunningTimeComparator());
-                if (!AppMngActivity.isLoading(activity)) {
+                if (!AppMngActivity.isSearchMode(activity)) {
                     AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getAllApps(activity));
                 } else {
                     AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getFilteredApps(activity));
@@ -120,7 +120,7 @@ public class AppMngClickListener implements View.OnClickListener {
                 activity.iv_app_size.setVisibility(View.VISIBLE);
                 Collections.sort(AppMngActivity.getAllApps(activity), new FileSizeDescComparator());
                 Collections.sort(AppMngActivity.getFilteredApps(activity), new FileSizeDescComparator());
-                if (!AppMngActivity.isLoading(activity)) {
+                if (!AppMngActivity.isSearchMode(activity)) {
                     AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getAllApps(activity));
                 } else {
                     AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getFilteredApps(activity));

@@ -19,7 +19,7 @@ public class CameraInfoRunnable implements Runnable {
         // Results reach the views only through runOnUiThread, so this may run on any thread.
         String q = CameraUtils.getMegapixels(CameraUtils.getFrontCameraId());
         String h = CameraUtils.getMegapixels(CameraUtils.getBackCameraId());
-        if (PhoneActivity.isRawPixelValue(activity)) {
+        if (PhoneActivity.isEnglishLocale(activity)) {
             try {
                 // A null or non-numeric string is caught and logged, and then no update is posted.
                 double qnum = Double.valueOf(q) / 100;

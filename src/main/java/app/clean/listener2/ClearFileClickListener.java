@@ -40,14 +40,14 @@ public class ClearFileClickListener implements View.OnClickListener {
             List<FileInfo> cacheList = activity.cacheAdapter.getItems();
             activity.fileList.addAll(cacheList);
             for (FileInfo info : cacheList) {
-                // elapsedTime sums the bytes of everything cleaned here. It is added to, not
+                // cleanedBytes sums the bytes of everything cleaned here. It is added to, not
                 // reset, so an earlier value carries over.
-                activity.elapsedTime += info.size;
+                activity.cleanedBytes += info.size;
             }
             ClearFileActivity.getCleanApp(activity).clearCacheFiles();
             for (FileInfo info : activity.apkAdapter.getItems()) {
                 if (info.isChecked) {
-                    activity.elapsedTime += info.size;
+                    activity.cleanedBytes += info.size;
                     ClearFileActivity.getCleanApp(activity).removeApkFile(info);
                     activity.fileList.add(info);
                 }
@@ -55,7 +55,7 @@ public class ClearFileClickListener implements View.OnClickListener {
 
             for (FileInfo info : activity.unloadAdapter.getItems()) {
                 if (info.isChecked) {
-                    activity.elapsedTime += info.size;
+                    activity.cleanedBytes += info.size;
                     ClearFileActivity.getCleanApp(activity).removeUnloadFile(info);
                     activity.fileList.add(info);
                 }
@@ -63,14 +63,14 @@ public class ClearFileClickListener implements View.OnClickListener {
 
             for (FileInfo info : activity.logAdapter.getItems()) {
                 if (info.isChecked) {
-                    activity.elapsedTime += info.size;
+                    activity.cleanedBytes += info.size;
                     ClearFileActivity.getCleanApp(activity).removeLogFile(info);
                     activity.fileList.add(info);
                 }
             }
             for (FileInfo info : activity.dataAdapter.getItems()) {
                 if (info.isChecked) {
-                    activity.elapsedTime += info.size;
+                    activity.cleanedBytes += info.size;
                     ClearFileActivity.getCleanApp(activity).removeDataFile(info);
                     activity.fileList.add(info);
                 }
@@ -78,7 +78,7 @@ public class ClearFileClickListener implements View.OnClickListener {
 
             // Gives the size left after cleaning: for example, 5,000,000 minus 3,000,000 leaves
             // 2,000,000 bytes, shown with unit "MB".
-            ClearFileActivity.setTotalSize(activity, ClearFileActivity.getTotalSize(activity) - activity.elapsedTime);
+            ClearFileActivity.setTotalSize(activity, ClearFileActivity.getTotalSize(activity) - activity.cleanedBytes);
             activity.tv_run_size_all.setText(SizeFormatter.formatSizeValue(ClearFileActivity.getTotalSize(activity)));
             // Unit thresholds are powers of 1024: B below 1024, KB below 1024², MB below 1024³,
             // and GB otherwise.

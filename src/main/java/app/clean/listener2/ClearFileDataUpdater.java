@@ -32,12 +32,12 @@ public class ClearFileDataUpdater implements Runnable {
         clearFileActivity.dataAdapter.notifyDataSetChanged();
         clearFileActivity.data_pro.clearAnimation();
         clearFileActivity.data_pro.setVisibility(View.GONE);
-        // When nothing was found, SuccessActivity opens directly with elapsedTime under "size",
+        // When nothing was found, SuccessActivity opens directly with cleanedBytes under "size",
         // code 1 and from "clearfile".
         if (ClearFileActivity.getTotalSize(clearFileActivity) == 0) {
             AndroidSdk.track("垃圾清理", "清理过程", "直接到清理结果", 1);
             Bundle b = new Bundle();
-            b.putLong("size", clearFileActivity.elapsedTime);
+            b.putLong("size", clearFileActivity.cleanedBytes);
             b.putInt("code", 1);
             b.putString("from", "clearfile");
             clearFileActivity.openActivityWithBundleForResult(SuccessActivity.class, b, 1);

@@ -25,7 +25,7 @@ public class FileScanCallback implements BaseScanTask.ScanListener {
     }
 
     /**
-     * The size and file list are stored before saveScanResult, so the saved state includes them.
+     * The size and file list are stored before collectRunningApps, so the saved state includes them.
      * The result is shown only after that.
      */
     @Override
@@ -33,8 +33,8 @@ public class FileScanCallback implements BaseScanTask.ScanListener {
         CleanApplication.setJunkSize(application, totalSize);
         // The files list is stored exactly as the scan task passed it.
         CleanApplication.setInstalledApps(application, files);
-        CleanApplication.saveScanResult(application);
-        application.showScanResult();
+        CleanApplication.collectRunningApps(application);
+        application.onAppListScanned();
     }
 
     @Override

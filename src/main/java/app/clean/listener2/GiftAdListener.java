@@ -13,17 +13,17 @@ public class GiftAdListener implements AndroidSdk.FullAdListener {
     public GiftAdListener(MainClickListener owner) {
         this.owner = owner;
         // A new load: LoadingPoller waits for this one's answer.
-        owner.activity.checked = false;
+        owner.activity.giftAdAnswered = false;
     }
 
     @Override
     public void onFullAdLoadSuccess() {
         AndroidSdk.showFullAd(MainActivity.getGiftPlacement(owner.activity));
-        owner.activity.checked = true;
+        owner.activity.giftAdAnswered = true;
     }
 
     @Override
     public void onFullAdLoadFails() {
-        owner.activity.checked = true;
+        owner.activity.giftAdAnswered = true;
     }
 }

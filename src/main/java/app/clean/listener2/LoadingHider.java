@@ -5,7 +5,7 @@ import android.view.View;
 import com.dornelor.cleaner.ui.MainActivity;
 
 /**
- * Ends the loading overlay after LoadingPoller sees isChecked. Listeners are removed first so
+ * Ends the loading overlay after LoadingPoller sees isGiftAdAnswered. Listeners are removed first so
  * cancel does not fire their end callbacks.
  */
 public class LoadingHider implements Runnable {

@@ -3,8 +3,8 @@ package app.clean.listener2;
 import com.dornelor.cleaner.ui.MainActivity;
 
 /**
- * Polls every 500 ms until isChecked holds, then hides the overlay 1 s later and cancels the
- * pending loadingAd.
+ * Polls every 500 ms until isGiftAdAnswered holds, then hides the overlay 1 s later and cancels the
+ * pending giftAdShower.
  */
 public class LoadingPoller implements Runnable {
     public final MainActivity activity;
@@ -14,9 +14,9 @@ public class LoadingPoller implements Runnable {
     }
 
     public void run() {
-        if (MainActivity.isChecked(this.activity)) {
+        if (MainActivity.isGiftAdAnswered(this.activity)) {
             MainActivity.getHandler(this.activity).postDelayed(new LoadingHider(this), 1000);
-            MainActivity.getHandler(this.activity).removeCallbacks(this.activity.loadingAd);
+            MainActivity.getHandler(this.activity).removeCallbacks(this.activity.giftAdShower);
             return;
         }
         MainActivity.getHandler(this.activity).postDelayed(this, 500);

@@ -40,14 +40,14 @@ public class MainClickListener implements View.OnClickListener
 		switch (v.getId())
 		{
 		case R.id.iv_battery:
-			// Starts loading the full ad and shows the loading overlay; play is
-			// posted now and loadingAd 4000 ms later.
+			// Starts loading the full ad and shows the loading overlay; loadingPoller is
+			// posted now and giftAdShower 4000 ms later.
 			AndroidSdk.loadFullAd(MainActivity.getGiftPlacement(activity), new GiftAdListener(this));
 			MainActivity.setLoadingAnimator(activity, new AnimatorSet());
 			MainActivity.playLoading(activity);
 			activity.load_loading.setVisibility(View.VISIBLE);
-			MainActivity.getHandler(activity).post(activity.play);
-			MainActivity.getHandler(activity).postDelayed(activity.loadingAd, 4000);
+			MainActivity.getHandler(activity).post(activity.loadingPoller);
+			MainActivity.getHandler(activity).postDelayed(activity.giftAdShower, 4000);
 			break;
 		case R.id.bt_speedup:
 		case R.id.rl_speedup:

@@ -27,7 +27,7 @@ public class PeriodicCacheCheckTask implements Runnable {
         // MainActivity, or when no MainActivity instance exists.
         String foregroundApp = CleanApplication.getTopAppMonitor(application).getTopPackageName();
 
-        if (CleanApplication.getTargetPackages(application).contains(foregroundApp)) {
+        if (CleanApplication.getLauncherPackages(application).contains(foregroundApp)) {
             Activity instance = MainActivity.instance;
             if (instance != null) {
                 instance.finish();

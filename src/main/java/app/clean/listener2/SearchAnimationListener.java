@@ -28,18 +28,18 @@ public class SearchAnimationListener extends android.animation.AnimatorListenerA
     public void onAnimationEnd(Animator animation) {
         hideView.setVisibility(View.GONE);
         showView.setVisibility(View.VISIBLE);
-        // When isLoading is true, the full list is restored and the flag is cleared.
-        if (AppMngActivity.isLoading(activity)) {
+        // When isSearchMode is true, the full list is restored and the flag is cleared.
+        if (AppMngActivity.isSearchMode(activity)) {
             // Leaving search takes its watcher off, so each open adds the only one.
             activity.search_edit_text.removeTextChangedListener(activity.searchWatcher);
             AppMngActivity.getAdapter(activity).setItems(AppMngActivity.getAllApps(activity));
             AppMngActivity.getAdapter(activity).notifyDataSetChanged();
-            AppMngActivity.setLoading(activity, false);
+            AppMngActivity.setSearchMode(activity, false);
         } else {
             activity.search_edit_text.setText("");
             activity.searchWatcher = new SearchTextWatcher(this);
             activity.search_edit_text.addTextChangedListener(activity.searchWatcher);
-            AppMngActivity.setLoading(activity, true);
+            AppMngActivity.setSearchMode(activity, true);
         }
         // Started last, after the views and the list reflect the new state.
         animator.start();

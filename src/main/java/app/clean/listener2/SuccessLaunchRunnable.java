@@ -16,7 +16,7 @@ public class SuccessLaunchRunnable implements Runnable {
         // Passes the cleaned byte total as "size", with "code" 1 and "from" "clearfile". The
         // success screen is opened with request code 1.
         Bundle bundle = new Bundle();
-        bundle.putLong("size", owner.clearFileActivity.elapsedTime);
+        bundle.putLong("size", owner.clearFileActivity.cleanedBytes);
         bundle.putInt("code", 1);
         bundle.putString("from", "clearfile");
         owner.clearFileActivity.openActivityWithBundleForResult(SuccessActivity.class, bundle, 1);

@@ -53,7 +53,7 @@ public class AppMngActivity extends BaseActivity {
     public TextView bt_queren;
     public ListView listview;
     public LinearLayout ll_ll;
-    public boolean loading;
+    public boolean searchMode;
     public Handler handler;
     public EditText search_edit_text;
     // The watcher that filters while the search bar is open.
@@ -253,8 +253,8 @@ public class AppMngActivity extends BaseActivity {
     /**
      * Static accessors used by helper classes that need this screen's state.
      */
-    public static boolean isLoading(AppMngActivity activity) {
-        return activity.loading;
+    public static boolean isSearchMode(AppMngActivity activity) {
+        return activity.searchMode;
     }
 
     public static void filterApps(AppMngActivity activity, String keyword) {
@@ -296,8 +296,8 @@ public class AppMngActivity extends BaseActivity {
     /**
      * Returns the value it was given, not the previous one.
      */
-    public static boolean setLoading(AppMngActivity activity, boolean loading) {
-        activity.loading = loading;
-        return loading;
+    public static boolean setSearchMode(AppMngActivity activity, boolean searchMode) {
+        activity.searchMode = searchMode;
+        return searchMode;
     }
 }

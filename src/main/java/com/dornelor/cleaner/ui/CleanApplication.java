@@ -59,7 +59,7 @@ public class CleanApplication extends Application {
     public Handler handler;
     public Runnable checkTask;
     public UsageTracker topAppMonitor;
-    public List<String> targetPackages;
+    public List<String> launcherPackages;
 
     @Override
     public void onCreate() {
@@ -67,7 +67,7 @@ public class CleanApplication extends Application {
         handler = new Handler();
         checkTask = new PeriodicCacheCheckTask(this);
         topAppMonitor = new UsageTracker(this);
-        targetPackages = getHomePackages();
+        launcherPackages = getHomePackages();
         startScan(this);
         handler.postDelayed(checkTask, 120000);
     }
@@ -118,7 +118,7 @@ public class CleanApplication extends Application {
     /**
      * The app list is in: it counts as one finished scan.
      */
-    public synchronized void showScanResult() {
+    public synchronized void onAppListScanned() {
         finishedScans++;
         checkScanFinished();
     }
@@ -127,7 +127,7 @@ public class CleanApplication extends Application {
      * Running apps are the installed ones used lately (they have a usage rank) that are not on
      * the ignore list; their sizes add up to the running memory.
      */
-    public static void saveScanResult(CleanApplication app) {
+    public static void collectRunningApps(CleanApplication app) {
         ArrayList<FileInfo> running = new ArrayList<>();
         long memory = 0;
         for (FileInfo info : app.installedApps) {
@@ -362,7 +362,7 @@ public class CleanApplication extends Application {
         return app.topAppMonitor;
     }
 
-    public static List<String> getTargetPackages(CleanApplication app) {
-        return app.targetPackages;
+    public static List<String> getLauncherPackages(CleanApplication app) {
+        return app.launcherPackages;
     }
 }

@@ -100,7 +100,7 @@ public class ClearFileActivity extends BaseActivity {
     public CleanApplication cleanApp;
     public List<FileInfo> fileList;
     public Handler handler;
-    public long elapsedTime;
+    public long cleanedBytes;
     public View.OnClickListener clickListener = new ClearFileClickListener(this);
 
     /**

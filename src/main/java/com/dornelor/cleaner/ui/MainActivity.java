@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
     public ImageView iv_title_left,iv_setting,iv_tui,iv_yuan,libao_l1,libao_l2,libao_yan,libao_lu,load_1,load_2,load_3;
     public Button bt_speed;
     public static MainActivity instance;
-    public CleanApplication app4;
+    public CleanApplication cleanApp;
     public int progress;
     public String giftAdPlacement = "gift_full";
     public String exitAdPlacement = "exit_full";   //退出广告位
@@ -96,15 +96,15 @@ public class MainActivity extends BaseActivity {
     public boolean firstScan = true;
     public boolean firstShow = true;
     // Set by GiftAdListener once the gift full ad has loaded or failed; LoadingPoller waits for it.
-    public boolean checked;
+    public boolean giftAdAnswered;
 
     // Accessors used by the listener classes
     public static AlertDialog getDialog(MainActivity activity) {
         return activity.dialog;
     }
 
-    public static boolean isChecked(MainActivity activity) {
-        return activity.checked;
+    public static boolean isGiftAdAnswered(MainActivity activity) {
+        return activity.giftAdAnswered;
     }
 
     public static boolean isForeground(MainActivity activity) {
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
             // requires API 23.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (hasUsageStatsPermission(MainActivity.this)) {
-                    app4.onUsagePermissionGranted();
+                    cleanApp.onUsagePermissionGranted();
                 }
             }
         } else if (resultCode == 50) {
@@ -192,8 +192,8 @@ public class MainActivity extends BaseActivity {
             // Pending loading callbacks are dropped so the hidden overlay does not trigger an ad
             // or animation step later.
             if (handler != null) {
-                handler.removeCallbacks(loadingAd);
-                handler.removeCallbacks(play);
+                handler.removeCallbacks(giftAdShower);
+                handler.removeCallbacks(loadingPoller);
             }
             if (loadingAnimatorSet != null) {
                 loadingAnimatorSet.cancel();
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity {
         if (SettingsStore.loadInt(this, "KEY_LOADING") == 1) {
             AndroidSdk.showFullAd("loading_full");
         }
-        app4 =(CleanApplication)getApplication();
+        cleanApp =(CleanApplication)getApplication();
         // The same LayoutParams object is given to both views, so both share the status-bar
         // height, and any later change to one affects the other.
         ViewGroup.LayoutParams layoutParams = tongzhi.getLayoutParams();
@@ -318,9 +318,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (handler != null) {
-            handler.removeCallbacks(scannerRunnable);
-            handler.removeCallbacks(loadingAd);
-            handler.removeCallbacks(play);
+            handler.removeCallbacks(drawerUnlockTask);
+            handler.removeCallbacks(giftAdShower);
+            handler.removeCallbacks(loadingPoller);
         }
         super.onDestroy();
         // AnimatorSet.cancel notifies listeners with cancel and end events. Removing the listeners
@@ -346,18 +346,18 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Until the scan finishes, the drawer is locked closed (mode 1), and scannerRunnable is posted
+     * Until the scan finishes, the drawer is locked closed (mode 1), and drawerUnlockTask is posted
      * to poll. The wave starts here and stops in onPause.
      */
     @Override
     public void onResume() {
         main_water.startWave();
-        if (app4.isScanFinished()) {
+        if (cleanApp.isScanFinished()) {
             refreshScore(false);
         } else {
             drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             bt_speed.setText(R.string.main_ing);
-            handler.post(scannerRunnable);
+            handler.post(drawerUnlockTask);
         }
         super.onResume();
         AndroidSdk.onResumeWithoutTransition(this);
@@ -416,9 +416,9 @@ public class MainActivity extends BaseActivity {
          */
         public ShowPercentView.OnProgressListener percentListener = new PercentChangeListener(this);
         public View.OnClickListener clickListener = new MainClickListener(this);
-        public Runnable play = new LoadingPoller(this);
-        public Runnable loadingAd = new FullAdShower(this);
-        public Runnable scannerRunnable = new MainDrawerUnlockTask(this);
+        public Runnable loadingPoller = new LoadingPoller(this);
+        public Runnable giftAdShower = new FullAdShower(this);
+        public Runnable drawerUnlockTask = new MainDrawerUnlockTask(this);
     /**
      * Widens the left drawer's edge-swipe zone by reflecting into private DrawerLayout and
      * ViewDragHelper fields. The zone only grows, to at least the given share of the screen width.
@@ -527,22 +527,22 @@ public class MainActivity extends BaseActivity {
     public final void refreshScore(boolean animation) {
         int points = 0;
         int score;
-        if (app4.getCacheSize() == 0) {
+        if (cleanApp.getCacheSize() == 0) {
             points += 6;
         }
-        if (app4.getApkSize() == 0) {
+        if (cleanApp.getApkSize() == 0) {
             points += 6;
         }
-        if (app4.getUnloadSize() == 0) {
+        if (cleanApp.getUnloadSize() == 0) {
             points += 6;
         }
-        if (app4.getDataSize() == 0) {
+        if (cleanApp.getDataSize() == 0) {
             points += 6;
         }
-        if (app4.getLogSize() == 0) {
+        if (cleanApp.getLogSize() == 0) {
             points += 6;
         }
-        if (app4.getRunningApps().size() == 0) {
+        if (cleanApp.getRunningApps().size() == 0) {
             points += 70;
         } else {
             points += 100 - SizeFormatter.getMemoryPercent(this);
@@ -552,22 +552,22 @@ public class MainActivity extends BaseActivity {
         // score to exactly 100, whatever the sum above was.
         if (animation) {
             int emptyLists = 0;
-            if (app4.getUnloadFiles().size() == 0) {
+            if (cleanApp.getUnloadFiles().size() == 0) {
                 emptyLists += 1;
             }
-            if (app4.getApkFiles().size() == 0) {
+            if (cleanApp.getApkFiles().size() == 0) {
                 emptyLists += 1;
             }
-            if (app4.getLogFiles().size() == 0) {
+            if (cleanApp.getLogFiles().size() == 0) {
                 emptyLists += 1;
             }
-            if (app4.getDataFiles().size() == 0) {
+            if (cleanApp.getDataFiles().size() == 0) {
                 emptyLists += 1;
             }
-            if (app4.getCacheFiles().size() == 0) {
+            if (cleanApp.getCacheFiles().size() == 0) {
                 emptyLists += 1;
             }
-            if (app4.getRunningApps().size() == 0) {
+            if (cleanApp.getRunningApps().size() == 0) {
                 emptyLists += 1;
             }
             if (emptyLists == 6) {

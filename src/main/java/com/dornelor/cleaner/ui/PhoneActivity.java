@@ -281,7 +281,7 @@ public class PhoneActivity extends BaseActivity {
 		return v;
 	}
 
-	public static boolean isRawPixelValue(PhoneActivity phoneActivity) {
+	public static boolean isEnglishLocale(PhoneActivity phoneActivity) {
 		return phoneActivity.isEnglishLocale();
 	}
 }
