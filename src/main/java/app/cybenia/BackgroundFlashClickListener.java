@@ -34,7 +34,7 @@ public class BackgroundFlashClickListener implements View.OnClickListener {
         // The percent is stored once, so the water view and the colour choice below use the same
         // value.
         FloatActivity.setMemoryPercent(this.activity, SizeFormatter.getMemoryPercent(this.activity));
-        this.activity.waterView.setPratent(FloatActivity.getMemoryPercent(this.activity)); // 让水位视图显示当前百分比
+        this.activity.waterView.fillTo(FloatActivity.getMemoryPercent(this.activity)); // 让水位视图显示当前百分比
 
         // 取当前背景色作起点，便于做颜色动画
         Drawable background = this.activity.ll.getBackground();

@@ -23,7 +23,7 @@ public class SystemStates {
                 AudioManager.RINGER_MODE_NORMAL;
     }
 
-    public static boolean isWifiEnabled2(Context ctx) {
+    public static boolean isWifiEnabled(Context ctx) {
         return ((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
     }
 

@@ -28,7 +28,7 @@ import app.cybenia.ItemLongClickDeleter;
 import app.cybenia.NativeAdViewAdder;
 import app.cybenia.ParticleBurstTask;
 import app.cybenia.SettingsShortcutClickListener;
-import app.cybenia.WaterViewClickListener;
+import app.cybenia.WaterFillListener;
 import app.scan.task.AppSizeTask;
 import app.system.util.SettingsStore;
 import app.system.util.SizeFormatter;
@@ -98,7 +98,7 @@ public class FloatActivity extends BaseActivity {
         listview.setAdapter(adapter);
         listview.setOnItemLongClickListener(new ItemLongClickDeleter(this));
         cleanClickListener = new BackgroundFlashClickListener(this);
-        waterView.setFloatWaterListener(new WaterViewClickListener(this));
+        waterView.setFloatWaterListener(new WaterFillListener(this));
         memoryPercent = SizeFormatter.getMemoryPercent(this);
         waterView.setPercent(memoryPercent);
         waterView.startWave();
@@ -214,7 +214,7 @@ public class FloatActivity extends BaseActivity {
      * Shows the state wifi is switched to: called just before the toggle, which takes effect late.
      */
     public static void updateWifiView(FloatActivity activity) {
-        showState(activity.iv_wifi, activity.tv_wifi, !SystemStates.isWifiEnabled2(activity));
+        showState(activity.iv_wifi, activity.tv_wifi, !SystemStates.isWifiEnabled(activity));
     }
 
     /**
@@ -236,7 +236,7 @@ public class FloatActivity extends BaseActivity {
      * Wifi and mobile data as they are now.
      */
     public static void updateSwitchViews(FloatActivity activity) {
-        showState(activity.iv_wifi, activity.tv_wifi, SystemStates.isWifiEnabled2(activity));
+        showState(activity.iv_wifi, activity.tv_wifi, SystemStates.isWifiEnabled(activity));
         showState(activity.iv_liuliang, activity.tv_liuliang, SystemStates.isMobileDataEnabled(activity, null));
     }
 

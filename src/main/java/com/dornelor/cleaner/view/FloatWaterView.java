@@ -265,7 +265,7 @@ public class FloatWaterView extends View {
 	public volatile boolean filling = false;
 	public boolean enabled = true;
 
-	public void setPratent(int target) {
+	public void fillTo(int target) {
 		// Only one fill runs at a time; a target passed while a fill is running is ignored.
 		if (!filling) {
 			filling = true;

@@ -6,11 +6,11 @@ import com.dornelor.cleaner.view.FloatWaterView;
 /**
  * 水位视图填充完成的回调。
  */
-public class WaterViewClickListener implements FloatWaterView.FloatWaterListener {
+public class WaterFillListener implements FloatWaterView.FloatWaterListener {
 
     public final FloatActivity activity;
 
-    public WaterViewClickListener(FloatActivity activity) {
+    public WaterFillListener(FloatActivity activity) {
         this.activity = activity;
     }
 
