@@ -1,13 +1,13 @@
 package app.cleaner.feature.main.listener;
 
-import app.clean.listener2.ClearFileAdapterRefresh;
-import app.clean.listener2.SpeedUpCleaner;
+import app.clean.listener2.SpeedUpRowRemover;
+import app.clean.listener2.SpeedUpResultLauncher;
 
 import com.dornelor.cleaner.ui.SpeedUpActivity;
 
 /**
  * Off the UI thread: takes the stopped apps off the list one by one (100 ms down to 90 ms, then
- * 30 ms each), then lets SpeedUpCleaner open the result screen.
+ * 30 ms each), then lets SpeedUpResultLauncher open the result screen.
  */
 public class SpeedUpWorker implements Runnable {
     public final SpeedUpActivity speedUpActivity;
@@ -18,7 +18,7 @@ public class SpeedUpWorker implements Runnable {
 
     @Override
     public void run() {
-        SpeedUpCleaner cleaner = new SpeedUpCleaner(speedUpActivity);
+        SpeedUpResultLauncher launcher = new SpeedUpResultLauncher(speedUpActivity);
         int size = speedUpActivity.adapter.getCount();
         int time = 100;
         for (int i = 0; i < size; i++) {
@@ -31,8 +31,8 @@ public class SpeedUpWorker implements Runnable {
                 e.printStackTrace();
             }
             time--;
-            speedUpActivity.runOnUiThread(new ClearFileAdapterRefresh(cleaner));
+            speedUpActivity.runOnUiThread(new SpeedUpRowRemover(launcher));
         }
-        speedUpActivity.runOnUiThread(cleaner);
+        speedUpActivity.runOnUiThread(launcher);
     }
 }

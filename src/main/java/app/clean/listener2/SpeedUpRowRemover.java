@@ -1,9 +1,9 @@
 package app.clean.listener2;
 
-public class ClearFileAdapterRefresh implements Runnable {
-    public final SpeedUpCleaner owner;
+public class SpeedUpRowRemover implements Runnable {
+    public final SpeedUpResultLauncher owner;
 
-    public ClearFileAdapterRefresh(SpeedUpCleaner owner) {
+    public SpeedUpRowRemover(SpeedUpResultLauncher owner) {
         this.owner = owner;
 
     }

@@ -9,10 +9,10 @@ import com.dornelor.cleaner.ui.SuccessActivity;
  * Last step of the boost: opens the result screen with the freed memory as "size", code 2 and
  * from "speedup", request code 2, as SpeedUpResultJumper does when nothing was running.
  */
-public class SpeedUpCleaner implements Runnable {
+public class SpeedUpResultLauncher implements Runnable {
     public final SpeedUpActivity speedUpActivity;
 
-    public SpeedUpCleaner(SpeedUpActivity speedUpActivity) {
+    public SpeedUpResultLauncher(SpeedUpActivity speedUpActivity) {
         this.speedUpActivity = speedUpActivity;
     }
 
