@@ -9,9 +9,9 @@ import com.dornelor.cleaner.ui.SuccessActivity1;
  * scrolling and call scrollToBottom(2000).
  */
 public class ScrollAfterAnimation implements Runnable {
-    public final SuccessAnimationListener owner;
+    public final Success1AnimationListener owner;
 
-    public ScrollAfterAnimation(SuccessAnimationListener successAnimationListener) {
+    public ScrollAfterAnimation(Success1AnimationListener successAnimationListener) {
         this.owner = successAnimationListener;
     }
 

@@ -18,9 +18,9 @@ import app.cleaner.feature.main.listener.Success1GoodClick;
 import app.cleaner.feature.main.listener.Success1BadClick;
 import app.cleaner.feature.main.listener.Success1DeleteClick;
 import app.cleaner.feature.main.listener.Success1AdLoadCallback;
-import app.cleaner.feature.main.listener.Success1AdReloadCallback;
-import app.cleaner.feature.main.listener.Success1BackClick;
-import app.cleaner.feature.main.listener.Success1AnimationListener;
+import app.clean.listener2.SuccessAdLoadListener;
+import app.clean.listener2.Success1BackClickListener;
+import app.clean.listener2.Success1AnimationListener;
 import app.system.util.SizeFormatter;
 import app.system.util.SettingsStore;
 
@@ -208,7 +208,7 @@ public class SuccessActivity1 extends BaseActivity {
 		}
 	}
 
-	public View.OnClickListener llClickListener = new Success1BackClick(this);
+	public View.OnClickListener llClickListener = new Success1BackClickListener(this);
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
@@ -229,7 +229,7 @@ public class SuccessActivity1 extends BaseActivity {
 	 * Reuses adView, which is null until the load callback has stored it via setAdView.
 	 */
 	public void reloadNativeAd(){
-		AndroidSdk.reLoadNativeAd(adPlacement, adView, new Success1AdReloadCallback(this));
+		AndroidSdk.reLoadNativeAd(adPlacement, adView, new SuccessAdLoadListener(this));
 	}
 
 	public final void animateSuccess(){

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.clean.listener2.AdNextClickListener;
+import app.clean.listener2.SuccessAdLoadListener;
 
 import com.android.client.ClientNativeAd;
 import com.dornelor.cleaner.ui.SuccessActivity1;
@@ -26,7 +27,7 @@ public class Success1AdLoadCallback implements ClientNativeAd.NativeAdLoadListen
         activity.ad_native_2.addView(view);
         SuccessActivity1.setAdTextView(activity, (TextView) view.findViewWithTag("ad_next"));
         SuccessActivity1.setAdIcon(activity, (ImageView) view.findViewWithTag("ad_icon"));
-        view.findViewWithTag("ad_next").setOnClickListener(new AdNextClickListener(new Success1AdReloadCallback(activity)));
+        view.findViewWithTag("ad_next").setOnClickListener(new AdNextClickListener(new SuccessAdLoadListener(activity)));
     }
 
     public void onNativeAdLoadFails() {

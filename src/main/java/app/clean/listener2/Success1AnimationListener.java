@@ -7,10 +7,10 @@ import com.dornelor.cleaner.ui.SuccessActivity1;
 /**
  * Waits 1 s after the animation ends, on the activity's handler, before ScrollAfterAnimation runs.
  */
-public class SuccessAnimationListener implements Animation.AnimationListener {
+public class Success1AnimationListener implements Animation.AnimationListener {
     public final SuccessActivity1 activity;
 
-    public SuccessAnimationListener(SuccessActivity1 activity) {
+    public Success1AnimationListener(SuccessActivity1 activity) {
         this.activity = activity;
     }
 
