@@ -5,13 +5,13 @@ import com.dornelor.cleaner.photo.PhotoHuiActivity;
 import java.util.ArrayList;
 
 public class HuiDeleteCallback implements DateGroupAdapter.BinTaskCallback {
-    public final ScanClickListener task;
+    public final BinConfirmClickListener task;
     /**
      * Counts progress events; only DeleteProgressRunnable increments it.
      */
     public int progress;
 
-    public HuiDeleteCallback(ScanClickListener task) {
+    public HuiDeleteCallback(BinConfirmClickListener task) {
         this.task = task;
         this.progress = 0;
     }

@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * 用于处理分组扫描进度与结果
  */
 public class HuiRestoreCallback implements DateGroupAdapter.BinTaskCallback {
-    public final ScanClickListener task;
+    public final BinConfirmClickListener task;
     /**
      * Counts progress events; only RestoreProgressRunnable increments it, on the handler.
      */
     public int progress;
 
-    public HuiRestoreCallback(ScanClickListener task) {
+    public HuiRestoreCallback(BinConfirmClickListener task) {
         this.task = task;
         this.progress = 0;
     }

@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * 扫描回调
  */
 public class RemoveCallback implements PhotoGroupAdapter.GroupRemoveCallback {
-    public final ScanStartListener holder;
+    public final RemoveStartListener holder;
     public int progress;
     // The bytes of the photos moved so far.
     public long removedBytes;
 
-    public RemoveCallback(ScanStartListener holder) {
+    public RemoveCallback(RemoveStartListener holder) {
         this.holder = holder;
         this.progress = 0;
     }

@@ -51,8 +51,8 @@ public class ScanCallback implements PhotoManager.ScanListener {
             for (ImageInfo imageInfo : group) {
                 if (!imageInfo.isNormal) {
                     // Adds the fileSize of every image whose isNormal is false, across all groups,
-                    // onto activity.lastClickTime.
-                    activity.lastClickTime += imageInfo.fileSize;
+                    // onto activity.flaggedBytes.
+                    activity.flaggedBytes += imageInfo.fileSize;
                     count++;
                 }
             }

@@ -27,7 +27,7 @@ import app.system.util.SizeFormatter;
 import app.photo.grid.PhotoGroupAdapter;
 import app.photo.grid.PhotoManager;
 import app.photo.grid.ImageInfo;
-import app.photo.grid.ScanStartListener;
+import app.photo.grid.RemoveStartListener;
 import app.photo.grid.ScanCallback;
 import app.photo.grid.PhotoHandler;
 import app.photo.grid.UpdateRunnable;
@@ -36,8 +36,8 @@ import app.photo.grid.DeleteClickListener;
 import app.photo.grid.LoadBitmapRunnable;
 import app.photo.grid.PhotoPagerAdapter;
 import app.photo.grid.PageChangeListener;
-import app.photo.grid.ToolbarClickListener2;
-import app.photo.grid.DismissClickListener2;
+import app.photo.grid.PhotoToolbarClickListener;
+import app.photo.grid.DeleteDialogDismissListener;
 
 import com.dornelor.cleaner.R;
 import com.dornelor.cleaner.base.BaseActivity;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  */
 public class PhotoActivity extends BaseActivity {
 
-    public View.OnClickListener clickListener = new ToolbarClickListener2(this);
+    public View.OnClickListener clickListener = new PhotoToolbarClickListener(this);
 
     public LinearLayout titleLayout;
     public TextView titleView;
@@ -80,7 +80,7 @@ public class PhotoActivity extends BaseActivity {
     public ArrayList<View> pagerViews;
     public ArrayList<ArrayList<ImageInfo>> photoGroups;
     public PagerAdapter pagerAdapter;
-    public long lastClickTime = 0;
+    public long flaggedBytes = 0;
 
     public AlertDialog deleteDialog;
     public boolean isLoaded = false;
@@ -244,9 +244,9 @@ public class PhotoActivity extends BaseActivity {
         TextView cancle = (TextView) dialogView.findViewById(R.id.cancle);
         TextView message = (TextView) dialogView.findViewById(R.id.message);
         ProgressBar progress = (ProgressBar) dialogView.findViewById(R.id.delete_progress);
-        cancle.setOnClickListener(new DismissClickListener2(this));
+        cancle.setOnClickListener(new DeleteDialogDismissListener(this));
 
-        ok.setOnClickListener(new ScanStartListener(this, ok, cancle, progress, messIcon, count, message));
+        ok.setOnClickListener(new RemoveStartListener(this, ok, cancle, progress, messIcon, count, message));
 
         deleteDialog = new AlertDialog.Builder(this, R.style.add_dialog).create();
         // show() comes before the window setup because the dialog builds its own content while it

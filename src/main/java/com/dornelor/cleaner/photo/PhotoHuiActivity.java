@@ -16,9 +16,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.util.DimenUtil;
-import app.photo.grid.ScanClickListener;
+import app.photo.grid.BinConfirmClickListener;
 import app.photo.grid.DismissClickListener;
-import app.photo.grid.ToolbarClickListener;
+import app.photo.grid.HuiToolbarClickListener;
 import app.photo.grid.DateGroupAdapter;
 import app.photo.grid.PhotoManager;
 import app.photo.grid.ImageInfo;
@@ -42,8 +42,8 @@ import java.util.regex.Pattern;
  */
 public class PhotoHuiActivity extends BaseActivity {
 
-    public boolean enabled = true;
-    public View.OnClickListener clickListener = new ToolbarClickListener(this);
+    public boolean allSelected = true;
+    public View.OnClickListener clickListener = new HuiToolbarClickListener(this);
 
     public LinearLayout titleLayout;
     public TextView titleView;
@@ -243,7 +243,7 @@ public class PhotoHuiActivity extends BaseActivity {
 
     /**
      * start picks between two dialog forms: true hides the miss_ll row, and false shows the
-     * message text. start and selectSize both go to ScanClickListener, which handles OK.
+     * message text. start and selectSize both go to BinConfirmClickListener, which handles OK.
      */
     public final void showConfirmDialog (final boolean start, final int selectSize){
         final View dialogView = View.inflate(this, R.layout.dialog_picture, null);
@@ -264,7 +264,7 @@ public class PhotoHuiActivity extends BaseActivity {
             tvMessage.setText(R.string.picture_11);
         }
 
-        ok.setOnClickListener(new ScanClickListener(this, ok, cancle, miss, messIcon, tvMessage, selectSize, progress, start));
+        ok.setOnClickListener(new BinConfirmClickListener(this, ok, cancle, miss, messIcon, tvMessage, selectSize, progress, start));
         cancle.setOnClickListener(new DismissClickListener(this));
 
         dialog = new AlertDialog.Builder(this, R.style.add_dialog).create();

@@ -12,7 +12,7 @@ import com.dornelor.cleaner.photo.PhotoHuiActivity;
  * Starts the prune after the confirm dialog. The boolean picks which adapter prune runs, and only
  * the true path marks the activity as changed.
  */
-public class ScanClickListener implements View.OnClickListener {
+public class BinConfirmClickListener implements View.OnClickListener {
     public final boolean restore;
     public final PhotoHuiActivity activity;
     public final ImageView iconView;
@@ -23,7 +23,7 @@ public class ScanClickListener implements View.OnClickListener {
     public final TextView secondButton;
     public final TextView firstButton;
 
-    public ScanClickListener(
+    public BinConfirmClickListener(
             PhotoHuiActivity bActivity,
             TextView bFirstButton,
             TextView bSecondButton,

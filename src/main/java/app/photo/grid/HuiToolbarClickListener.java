@@ -11,10 +11,10 @@ import java.util.ArrayList;
 /**
  * One listener for several toolbar views, dispatched on view id. Ids not listed here do nothing.
  */
-public class ToolbarClickListener implements View.OnClickListener {
+public class HuiToolbarClickListener implements View.OnClickListener {
     public final PhotoHuiActivity activity;
 
-    public ToolbarClickListener(PhotoHuiActivity bActivity) {
+    public HuiToolbarClickListener(PhotoHuiActivity bActivity) {
         activity = bActivity;
     }
 
@@ -24,13 +24,13 @@ public class ToolbarClickListener implements View.OnClickListener {
         if (id == R.id.ll_ll) {
             activity.onBackPressed();
         } else if (id == R.id.iv_setting) {
-            // enabled toggles select-all. Selecting marks every item as not normal, which is how
+            // allSelected toggles select-all. Selecting marks every item as not normal, which is how
             // items are picked for removal.
-            if (activity.enabled) {
-                activity.enabled = false;
+            if (activity.allSelected) {
+                activity.allSelected = false;
                 PhotoHuiActivity.getHuiAdapter(activity).setAllSelected(false);
             } else {
-                activity.enabled = true;
+                activity.allSelected = true;
                 PhotoHuiActivity.getHuiAdapter(activity).setAllSelected(true);
             }
             // setAllSelected changes only the data, so the list has to be redrawn here.

@@ -10,7 +10,7 @@ import com.dornelor.cleaner.photo.PhotoActivity;
 /**
  * 开始扫描
  */
-public class ScanStartListener implements View.OnClickListener {
+public class RemoveStartListener implements View.OnClickListener {
     public final TextView firstButton;
     public final TextView secondButton;
     public final ImageView icon;
@@ -21,7 +21,7 @@ public class ScanStartListener implements View.OnClickListener {
     // 待删除文件数目
     public final int count;
 
-    public ScanStartListener(PhotoActivity activity, TextView firstButton, TextView secondButton, ProgressBar progressBar,
+    public RemoveStartListener(PhotoActivity activity, TextView firstButton, TextView secondButton, ProgressBar progressBar,
                       ImageView icon, int count, TextView countLabel) {
         this.activity = activity;
         this.firstButton = firstButton;

@@ -9,10 +9,10 @@ import com.dornelor.cleaner.photo.PhotoHuiActivity;
 
 import java.util.ArrayList;
 
-public class ToolbarClickListener2 implements View.OnClickListener {
+public class PhotoToolbarClickListener implements View.OnClickListener {
     public final PhotoActivity activity;
 
-    public ToolbarClickListener2(PhotoActivity activity) {
+    public PhotoToolbarClickListener(PhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dornelor.cleaner.photo.PhotoActivity;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class DeleteDialogDismissListener implements View.OnClickListener {
     public final PhotoActivity activity;
 
-    public DismissClickListener2(PhotoActivity activity) {
+    public DeleteDialogDismissListener(PhotoActivity activity) {
         this.activity = activity;
     }
 
