@@ -25,11 +25,11 @@ public class AppListAdapter extends BaseListAdapter<FileInfo> {
 		if (null == convertView) {
 			convertView = inflater.inflate(R.layout.layout_appmng_item, null);
 			holder = new AppViewHolder();
-			holder.check = (ImageView) convertView.findViewById(R.id.check);
-			holder.icon = (ImageView) convertView.findViewById(R.id.titl_iv);
-			holder.label = (TextView) convertView.findViewById(R.id.tv_app_lable);
-			holder.time = (TextView) convertView.findViewById(R.id.tv_app_time);
-			holder.size = (TextView) convertView.findViewById(R.id.tv_app_size);
+			holder.check = convertView.findViewById(R.id.check);
+			holder.icon = convertView.findViewById(R.id.titl_iv);
+			holder.label = convertView.findViewById(R.id.tv_app_lable);
+			holder.time = convertView.findViewById(R.id.tv_app_time);
+			holder.size = convertView.findViewById(R.id.tv_app_size);
 			convertView.setTag(holder);
 		} else {
 			holder = (AppViewHolder) convertView.getTag();

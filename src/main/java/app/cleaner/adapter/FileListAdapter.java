@@ -29,10 +29,10 @@ public class FileListAdapter extends BaseListAdapter<FileInfo> {
             // Inflated with a null parent, so layout params from the parent are not applied to the
             // root.
             convertView = inflater.inflate(R.layout.layout_file_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.appname_tv);
-            holder.icon = (ImageView) convertView.findViewById(R.id.icon_iv);
-            holder.check = (ImageView) convertView.findViewById(R.id.check_iv);
-            holder.size = (TextView) convertView.findViewById(R.id.size_tv);
+            holder.name = convertView.findViewById(R.id.appname_tv);
+            holder.icon = convertView.findViewById(R.id.icon_iv);
+            holder.check = convertView.findViewById(R.id.check_iv);
+            holder.size = convertView.findViewById(R.id.size_tv);
             convertView.setTag(holder);
         } else {
             holder = (FileViewHolder) convertView.getTag();

@@ -47,10 +47,10 @@ public class IgnoreListAdapter extends BaseListAdapter<FileInfo> {
 		if (null == convertView) {
 			convertView = inflater.inflate(R.layout.layout_ignore_item, null);
 			holder = new IgnoreViewHolder();
-			holder.check = (ImageView) convertView.findViewById(R.id.iv_check);
-			holder.icon = (ImageView) convertView.findViewById(R.id.iv_le);
-			holder.name = (TextView) convertView.findViewById(R.id.tv_name);
-			holder.status = (TextView) convertView.findViewById(R.id.tv_zhuangtai);
+			holder.check = convertView.findViewById(R.id.iv_check);
+			holder.icon = convertView.findViewById(R.id.iv_le);
+			holder.name = convertView.findViewById(R.id.tv_name);
+			holder.status = convertView.findViewById(R.id.tv_zhuangtai);
 			convertView.setTag(holder);
 		} else {
 			holder = (IgnoreViewHolder) convertView.getTag();

@@ -97,11 +97,11 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.layout_setting_item, null);
 			holder = new ViewHolder();
-			holder.checkIcon = (ImageView) convertView.findViewById(R.id.iv_check);
-			holder.levelIcon = (ImageView) convertView.findViewById(R.id.iv_le);
-			holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
-			holder.statusText = (TextView) convertView.findViewById(R.id.tv_zhuangtai);
-			holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.rl_item);
+			holder.checkIcon = convertView.findViewById(R.id.iv_check);
+			holder.levelIcon = convertView.findViewById(R.id.iv_le);
+			holder.nameText = convertView.findViewById(R.id.tv_name);
+			holder.statusText = convertView.findViewById(R.id.tv_zhuangtai);
+			holder.itemLayout = convertView.findViewById(R.id.rl_item);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -162,9 +162,9 @@ public class SettingAdapter extends BaseListAdapter<SettingEntity> {
 
 	public final void showRateDialog() {
 		View root = View.inflate(context, R.layout.dialog_rotate, null);
-		ImageView colse_dialog = (ImageView) root.findViewById(R.id.delete);
-		ImageView good_comment = (ImageView) root.findViewById(R.id.good);
-		TextView bad_comment = (TextView) root.findViewById(R.id.bad);
+		ImageView colse_dialog = root.findViewById(R.id.delete);
+		ImageView good_comment = root.findViewById(R.id.good);
+		TextView bad_comment = root.findViewById(R.id.bad);
 		//关闭按钮
 		colse_dialog.setOnClickListener(new DismissListener(this));
 		//好评按钮

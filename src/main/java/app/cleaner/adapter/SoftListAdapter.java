@@ -28,10 +28,10 @@ public class SoftListAdapter extends BaseListAdapter<FileInfo> {
 		if (view == null) {
 			view = inflater.inflate(R.layout.layout_soft_list_item, null);
 			holder = new ViewHolder();
-			holder.checkBox = (ImageView) view.findViewById(R.id.check_iv);
-			holder.iconView = (ImageView) view.findViewById(R.id.icon_iv);
-			holder.nameView = (TextView) view.findViewById(R.id.appname_tv);
-			holder.sizeView = (TextView) view.findViewById(R.id.size_tv);
+			holder.checkBox = view.findViewById(R.id.check_iv);
+			holder.iconView = view.findViewById(R.id.icon_iv);
+			holder.nameView = view.findViewById(R.id.appname_tv);
+			holder.sizeView = view.findViewById(R.id.size_tv);
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();

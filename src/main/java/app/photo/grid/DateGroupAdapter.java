@@ -142,9 +142,9 @@ public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.Date
 
         public DateGroupViewHolder(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyc);
-            header = (LinearLayout) itemView.findViewById(R.id.recychui);
-            remainingText = (TextView) itemView.findViewById(R.id.recyc_shengyu);
+            recyclerView = itemView.findViewById(R.id.recyc);
+            header = itemView.findViewById(R.id.recychui);
+            remainingText = itemView.findViewById(R.id.recyc_shengyu);
         }
     }
 
@@ -197,9 +197,9 @@ public class DateGroupAdapter extends RecyclerView.Adapter<DateGroupAdapter.Date
 
             public DatePictureViewHolder(View itemView) {
                 super(itemView);
-                icon = (ImageView) itemView.findViewById(R.id.picture_icon);
-                checkView = (ImageView) itemView.findViewById(R.id.picture_check);
-                bestView = (ImageView) itemView.findViewById(R.id.picture_best);
+                icon = itemView.findViewById(R.id.picture_icon);
+                checkView = itemView.findViewById(R.id.picture_check);
+                bestView = itemView.findViewById(R.id.picture_best);
             }
         }
 

@@ -134,8 +134,8 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyc);
-            dateText = (TextView) itemView.findViewById(R.id.recyc_shengyu);
+            recyclerView = itemView.findViewById(R.id.recyc);
+            dateText = itemView.findViewById(R.id.recyc_shengyu);
         }
     }
 
@@ -205,9 +205,9 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter<PhotoGroupAdapter.Gr
 
             public PictureViewHolder(View itemView) {
                 super(itemView);
-                icon = (ImageView) itemView.findViewById(R.id.picture_icon);
-                checkView = (ImageView) itemView.findViewById(R.id.picture_check);
-                bestView = (ImageView) itemView.findViewById(R.id.picture_best);
+                icon = itemView.findViewById(R.id.picture_icon);
+                checkView = itemView.findViewById(R.id.picture_check);
+                bestView = itemView.findViewById(R.id.picture_best);
             }
         }
 

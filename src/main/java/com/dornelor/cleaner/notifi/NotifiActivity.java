@@ -147,12 +147,12 @@ public class NotifiActivity extends Activity {
         layoutParams.height = getStatusBarHeight(this);
         statusBar.setLayoutParams(layoutParams);
         titleBar = ((LinearLayout) findViewById(R.id.ll_ll));
-        listView = (ListView) findViewById(R.id.list_si);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        settingButton = (ImageView) findViewById(R.id.iv_setting);
-        whiteEmptyText = (TextView) findViewById(R.id.white_wu);
-        cleanButtonLayout = (RelativeLayout) findViewById(R.id.notifi_button_rl);
-        cleanButton = (TextView) findViewById(R.id.notifi_button_clean);
+        listView = findViewById(R.id.list_si);
+        titleView = findViewById(R.id.tv_title);
+        settingButton = findViewById(R.id.iv_setting);
+        whiteEmptyText = findViewById(R.id.white_wu);
+        cleanButtonLayout = findViewById(R.id.notifi_button_rl);
+        cleanButton = findViewById(R.id.notifi_button_clean);
     }
 
     //设置透明状态栏

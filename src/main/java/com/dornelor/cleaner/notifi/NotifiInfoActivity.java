@@ -26,8 +26,8 @@ public class NotifiInfoActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        infoText = (TextView) findViewById(R.id.notifi_info_text);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        infoText = findViewById(R.id.notifi_info_text);
+        titleView = findViewById(R.id.tv_title);
     }
 
     @Override

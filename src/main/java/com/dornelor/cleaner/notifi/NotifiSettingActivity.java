@@ -90,11 +90,11 @@ public class NotifiSettingActivity extends BaseActivity {
     @Override
     public void initViews() {
         titleBar = ((LinearLayout) findViewById(R.id.ll_ll));
-        listView = (ListView) findViewById(R.id.list_si);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        settingButton = (ImageView) findViewById(R.id.iv_setting);
+        listView = findViewById(R.id.list_si);
+        titleView = findViewById(R.id.tv_title);
+        settingButton = findViewById(R.id.iv_setting);
         settingPanel = findViewById(R.id.view_set);
-        cleanButtonLayout = (RelativeLayout) findViewById(R.id.notifi_button_rl);
+        cleanButtonLayout = findViewById(R.id.notifi_button_rl);
     }
 
     public final void bindClicks() {

@@ -135,25 +135,25 @@ public class PhotoActivity extends BaseActivity {
     }
 
     public void bindViews() {
-        this.titleLayout = (LinearLayout) this.findViewById(R.id.ll_ll);
-        this.titleView = (TextView) this.findViewById(R.id.tv_title);
-        this.settingIcon = (ImageView) this.findViewById(R.id.iv_setting);
-        this.pathView = (TextView) this.findViewById(R.id.picture_path);
-        this.sizeView = (TextView) this.findViewById(R.id.picture_size);
-        this.sizeUnitView = (TextView) this.findViewById(R.id.picture_danwei);
-        this.actionButton = (TextView) this.findViewById(R.id.picture_button);
-        this.countView = (TextView) this.findViewById(R.id.picture_num);
-        this.scanView = (TextView) this.findViewById(R.id.picture_scan);
-        this.progressBar = (ProgressBar) this.findViewById(R.id.picture_progressbar);
-        this.otherLayout = (LinearLayout) this.findViewById(R.id.picture_other);
-        this.photoRecycler = (RecyclerView) this.findViewById(R.id.picture_recycle);
-        this.photoPager = (ViewPager) this.findViewById(R.id.picture_pager);
-        this.pagerLayout = (FrameLayout) this.findViewById(R.id.pager_fl);
-        this.pagerLeftIcon = (ImageView) this.findViewById(R.id.pic_pager_left);
-        this.pagerTitle = (TextView) this.findViewById(R.id.pic_pager_title);
-        this.pagerDeleteLayout = (LinearLayout) this.findViewById(R.id.pic_pager_delete);
-        this.pagerCheckLayout = (LinearLayout) this.findViewById(R.id.pic_pager_check);
-        this.pagerCheckIcon = (ImageView) this.findViewById(R.id.pic_pager_check_iv);
+        this.titleLayout = this.findViewById(R.id.ll_ll);
+        this.titleView = this.findViewById(R.id.tv_title);
+        this.settingIcon = this.findViewById(R.id.iv_setting);
+        this.pathView = this.findViewById(R.id.picture_path);
+        this.sizeView = this.findViewById(R.id.picture_size);
+        this.sizeUnitView = this.findViewById(R.id.picture_danwei);
+        this.actionButton = this.findViewById(R.id.picture_button);
+        this.countView = this.findViewById(R.id.picture_num);
+        this.scanView = this.findViewById(R.id.picture_scan);
+        this.progressBar = this.findViewById(R.id.picture_progressbar);
+        this.otherLayout = this.findViewById(R.id.picture_other);
+        this.photoRecycler = this.findViewById(R.id.picture_recycle);
+        this.photoPager = this.findViewById(R.id.picture_pager);
+        this.pagerLayout = this.findViewById(R.id.pager_fl);
+        this.pagerLeftIcon = this.findViewById(R.id.pic_pager_left);
+        this.pagerTitle = this.findViewById(R.id.pic_pager_title);
+        this.pagerDeleteLayout = this.findViewById(R.id.pic_pager_delete);
+        this.pagerCheckLayout = this.findViewById(R.id.pic_pager_check);
+        this.pagerCheckIcon = this.findViewById(R.id.pic_pager_check_iv);
 
 
     }
@@ -221,7 +221,7 @@ public class PhotoActivity extends BaseActivity {
 
         for (int i = 0; i < groupMember.size(); i++) {
             View layout = LayoutInflater.from(this).inflate(R.layout.layout_picture_pager, null);
-            ImageView image = (ImageView) layout.findViewById(R.id.pic_pager_icon);
+            ImageView image = layout.findViewById(R.id.pic_pager_icon);
             new Thread(new LoadBitmapRunnable(this, groupMember, i, image)).start();
             pagerViews.add(layout);
         }
@@ -238,12 +238,12 @@ public class PhotoActivity extends BaseActivity {
         int count = bitmaps.size();
 
         View dialogView = View.inflate(this, R.layout.dialog_picture, null);
-        TextView ok = (TextView) dialogView.findViewById(R.id.ok);
+        TextView ok = dialogView.findViewById(R.id.ok);
 
-        ImageView messIcon = (ImageView) dialogView.findViewById(R.id.mess_icon);
-        TextView cancle = (TextView) dialogView.findViewById(R.id.cancle);
-        TextView message = (TextView) dialogView.findViewById(R.id.message);
-        ProgressBar progress = (ProgressBar) dialogView.findViewById(R.id.delete_progress);
+        ImageView messIcon = dialogView.findViewById(R.id.mess_icon);
+        TextView cancle = dialogView.findViewById(R.id.cancle);
+        TextView message = dialogView.findViewById(R.id.message);
+        ProgressBar progress = dialogView.findViewById(R.id.delete_progress);
         cancle.setOnClickListener(new DeleteDialogDismissListener(this));
 
         ok.setOnClickListener(new RemoveStartListener(this, ok, cancle, progress, messIcon, count, message));

@@ -130,14 +130,14 @@ public class PhotoHuiActivity extends BaseActivity {
     }
 
     public void bindViews() {
-        this.titleLayout = (LinearLayout) this.findViewById(R.id.ll_ll);
-        this.titleView = (TextView) this.findViewById(R.id.tv_title);
-        this.settingIcon = (ImageView) this.findViewById(R.id.iv_setting);
-        this.huiRecycler = (RecyclerView) this.findViewById(R.id.picture_hui_recyc);
-        this.emptyView = (TextView) this.findViewById(R.id.hui_never);
-        this.contentLayout = (LinearLayout) this.findViewById(R.id.ll_picture);
-        this.restoreButton = (TextView) this.findViewById(R.id.picture_restore);
-        this.deleteButton = (TextView) this.findViewById(R.id.picture_delete);
+        this.titleLayout = this.findViewById(R.id.ll_ll);
+        this.titleView = this.findViewById(R.id.tv_title);
+        this.settingIcon = this.findViewById(R.id.iv_setting);
+        this.huiRecycler = this.findViewById(R.id.picture_hui_recyc);
+        this.emptyView = this.findViewById(R.id.hui_never);
+        this.contentLayout = this.findViewById(R.id.ll_picture);
+        this.restoreButton = this.findViewById(R.id.picture_restore);
+        this.deleteButton = this.findViewById(R.id.picture_delete);
     }
 
     /**
@@ -247,13 +247,13 @@ public class PhotoHuiActivity extends BaseActivity {
      */
     public final void showConfirmDialog (final boolean start, final int selectSize){
         final View dialogView = View.inflate(this, R.layout.dialog_picture, null);
-        TextView tvMessage = (TextView) dialogView.findViewById(R.id.message);
-        TextView title = (TextView) dialogView.findViewById(R.id.title);
-        LinearLayout miss = (LinearLayout) dialogView.findViewById(R.id.miss_ll);
-        ImageView messIcon = (ImageView) dialogView.findViewById(R.id.mess_icon);
-        ProgressBar progress = (ProgressBar) dialogView.findViewById(R.id.delete_progress);
-        TextView ok = (TextView) dialogView.findViewById(R.id.ok);
-        TextView cancle = (TextView) dialogView.findViewById(R.id.cancle);
+        TextView tvMessage = dialogView.findViewById(R.id.message);
+        TextView title = dialogView.findViewById(R.id.title);
+        LinearLayout miss = dialogView.findViewById(R.id.miss_ll);
+        ImageView messIcon = dialogView.findViewById(R.id.mess_icon);
+        ProgressBar progress = dialogView.findViewById(R.id.delete_progress);
+        TextView ok = dialogView.findViewById(R.id.ok);
+        TextView cancle = dialogView.findViewById(R.id.cancle);
 
         if (start) {
             miss.setVisibility(View.GONE);
