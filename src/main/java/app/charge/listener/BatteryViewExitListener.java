@@ -1,5 +1,6 @@
 package app.charge.listener;
 
+import com.dornelor.cleaner.R;
 import com.norvomex.module.charge.saver.ChargeActivity;
 import com.norvomex.module.charge.saver.view.BatteryView;
 
@@ -19,6 +20,6 @@ public class BatteryViewExitListener implements BatteryView.UnlockListener {
         // This must come right after finish(); Android applies an overridden transition only if it
         // is set just after finish() or startActivity(). The same animation is passed for both
         // enter and exit.
-        activity.overridePendingTransition(AnimIds.charge_exit, AnimIds.charge_exit);
+        activity.overridePendingTransition(R.anim.charge_exit, R.anim.charge_exit);
     }
 }

@@ -1,5 +1,6 @@
 package app.charge.listener;
 
+import com.dornelor.cleaner.R;
 import com.norvomex.module.charge.saver.ChargeActivity;
 import com.norvomex.module.charge.saver.view.DuckView;
 
@@ -19,6 +20,6 @@ public class DuckViewExitListener implements DuckView.UnlockListener {
         activity.finish();
         // As in BatteryViewExitListener, this call has to stay directly after finish() or the
         // custom transition is not used.
-        activity.overridePendingTransition(AnimIds.charge_exit, AnimIds.charge_exit);
+        activity.overridePendingTransition(R.anim.charge_exit, R.anim.charge_exit);
     }
 }

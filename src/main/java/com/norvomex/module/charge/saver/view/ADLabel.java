@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import app.charge.listener.Styleables;
+import com.dornelor.cleaner.R;
 
 /**
  * Square corner label: a full triangle or a diagonal band in the corner chosen by gravity, with
@@ -44,19 +44,19 @@ public class ADLabel extends View {
      * 获得控制属性
      */
     public final void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.Charge_Label);
-        text = a.getString(Styleables.Charge_Label_charge_text);
-        textColor = a.getColor(Styleables.Charge_Label_charge_text_color, Color.parseColor("#ffffff"));
-        textSize = a.getDimension(Styleables.Charge_Label_charge_text_size, spToPx(11));
-        textBold = a.getBoolean(Styleables.Charge_Label_charge_text_bold, true);
-        textAllCaps = a.getBoolean(Styleables.Charge_Label_charge_text_all_caps, true);
-        fillTriangle = a.getBoolean(Styleables.Charge_Label_charge_fill_triangle, true);
-        bgColor = a.getColor(Styleables.Charge_Label_charge_background_color, Color.parseColor("#FF4081"));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Charge_Label);
+        text = a.getString(R.styleable.Charge_Label_charge_text);
+        textColor = a.getColor(R.styleable.Charge_Label_charge_text_color, Color.parseColor("#ffffff"));
+        textSize = a.getDimension(R.styleable.Charge_Label_charge_text_size, spToPx(11));
+        textBold = a.getBoolean(R.styleable.Charge_Label_charge_text_bold, true);
+        textAllCaps = a.getBoolean(R.styleable.Charge_Label_charge_text_all_caps, true);
+        fillTriangle = a.getBoolean(R.styleable.Charge_Label_charge_fill_triangle, true);
+        bgColor = a.getColor(R.styleable.Charge_Label_charge_background_color, Color.parseColor("#FF4081"));
         // This default depends on fillTriangle from the line above, so keep that read first: 35dp
         // for a full triangle, 50dp for a band.
-        minSize = a.getDimension(Styleables.Charge_Label_charge_min_size, fillTriangle ? dpToPx(35) : dpToPx(50));
-        padding = a.getDimension(Styleables.Charge_Label_charge_padding, dpToPx(3.5f));
-        gravity = a.getInt(Styleables.Charge_Label_charge_gravity, Gravity.TOP | Gravity.LEFT);
+        minSize = a.getDimension(R.styleable.Charge_Label_charge_min_size, fillTriangle ? dpToPx(35) : dpToPx(50));
+        padding = a.getDimension(R.styleable.Charge_Label_charge_padding, dpToPx(3.5f));
+        gravity = a.getInt(R.styleable.Charge_Label_charge_gravity, Gravity.TOP | Gravity.LEFT);
         a.recycle();
     }
 

@@ -15,8 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.charge.listener.bubble.BubbleTask;
-import app.charge.listener.Colors;
-import app.charge.listener.Dimens;
+import com.dornelor.cleaner.R;
 import app.charge.listener.DrawableIds;
 
 /**
@@ -106,24 +105,24 @@ public class BatteryChargeView extends View {
             if (lowLevelColor != -1) {
                 paint.setColor(lowLevelColor);
             } else {
-                paint.setColor(getResources().getColor(Colors.ivy_battery_screen_text_white_100));
+                paint.setColor(getResources().getColor(R.color.ivy_battery_screen_text_white_100));
             }
         } else {
             if (normalLevelColor != -1) {
                 paint.setColor(normalLevelColor);
             } else {
-                paint.setColor(getResources().getColor(Colors.ivy_battery_screen_text_white_100));
+                paint.setColor(getResources().getColor(R.color.ivy_battery_screen_text_white_100));
             }
         }
 
         if (levelRect == null){
             levelRect = new RectF();
         }
-        float left = getResources().getDimension(Dimens.ivy_battery_charge_left);
-        float right = getResources().getDimension(Dimens.ivy_battery_charge_right);
-        float top = getResources().getDimension(Dimens.ivy_battery_charge_top);
-        float bottom = getResources().getDimension(Dimens.ivy_battery_charge_bottom);
-        float radius = getResources().getDimension(Dimens.ivy_battery_charge_radius);
+        float left = getResources().getDimension(R.dimen.ivy_battery_charge_left);
+        float right = getResources().getDimension(R.dimen.ivy_battery_charge_right);
+        float top = getResources().getDimension(R.dimen.ivy_battery_charge_top);
+        float bottom = getResources().getDimension(R.dimen.ivy_battery_charge_bottom);
+        float radius = getResources().getDimension(R.dimen.ivy_battery_charge_radius);
 
         if (levelBackBitmap != null) {
             canvas.drawBitmap(levelBackBitmap,0, 0, null);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import lib.battery.charge.saver.core.StyleableIds;
+import com.dornelor.cleaner.R;
 
 public class CustomerTypefaceTextView extends TextView {
 
@@ -25,8 +25,8 @@ public class CustomerTypefaceTextView extends TextView {
      * keeps the default typeface and leaves typefacePath null or empty.
      */
     public final void applyAttributes(AttributeSet attrs) {
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CustomerTypefaceTextView);
-        this.typefacePath = typedArray.getString(StyleableIds.CustomerTypefaceTextView_typeface);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomerTypefaceTextView);
+        this.typefacePath = typedArray.getString(R.styleable.CustomerTypefaceTextView_typeface);
         typedArray.recycle();
 
         if (!TextUtils.isEmpty(this.typefacePath)) {
